@@ -1,0 +1,5 @@
+package com.ixrolix.beehive;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,18 @@
+package com.ixrolix.beehive.ui
+
+import com.amap.api.maps.model.LatLng
+import com.chenenyu.router.ParamInjector
+
+// The router looks this class up by name, so it must keep this exact name.
+class `NavigationActivity$$Router$$ParamInjector` : ParamInjector {
+    override fun inject(obj: Any) {
+        val navigationActivity = obj as NavigationActivity
+        // Fails at once if the activity was started with no extras at all.
+        val extras = navigationActivity.intent.extras!!
+        // A missing extra leaves the property uninitialized, like assigning null would.
+        extras.getParcelable<LatLng>("startLatLng")?.let { navigationActivity.startLatLng = it }
+        // The end point is read the same way, so a missing extra leaves endLatLng uninitialized as
+        // well.
+        extras.getParcelable<LatLng>("endLatLng")?.let { navigationActivity.endLatLng = it }
+    }
+}

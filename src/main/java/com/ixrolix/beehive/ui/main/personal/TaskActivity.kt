@@ -1,0 +1,31 @@
+package com.ixrolix.beehive.ui.main.personal
+
+import com.chenenyu.router.annotation.Route
+import com.ixrolix.beehive.R
+import com.ixrolix.beehive.base.activity.BaseActivity
+import com.ixrolix.beehive.databinding.ActivityTaskBinding
+import com.ixrolix.beehive.util.rxBus.Subscribe
+import com.ixrolix.beehive.viewModel.main.personal.TaskViewModel
+
+@Route(value = ["task"])
+class TaskActivity : BaseActivity<ActivityTaskBinding>() {
+    override fun initView() {
+        title_.addBackEvent { exit() }
+        title_.setTitle("我的任务")
+        mViewBinding!!.viewModel = TaskViewModel(this)
+        // Reading task triggers the view model's load; the value itself is discarded.
+        mViewBinding!!.viewModel?.task
+    }
+
+    /**
+     * Called by the rx bus when event code 65557 is posted, reloading the task list.
+     */
+    @Subscribe(code = 65557)
+    fun refreshTask() {
+        mViewBinding!!.viewModel?.task
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_task
+    }
+}

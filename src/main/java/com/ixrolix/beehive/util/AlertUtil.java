@@ -1,0 +1,76 @@
+package com.ixrolix.beehive.util;
+
+import android.app.Activity;
+
+import com.ixrolix.beehive.base.application.MApplication;
+import com.ixrolix.beehive.base.view.LoadingDialog;
+import com.ixrolix.beehive.base.view.ToastDialog;
+
+/**
+ * 通用提示信息
+ */
+public class AlertUtil {
+
+    private static AlertUtil sAlertUtil;
+
+    private LoadingDialog mLoading;
+    private ToastDialog mToast;
+
+    /**
+     * Lazy singleton without synchronization; it should only be called from the UI thread.
+     */
+    public static AlertUtil getInstance() {
+        if (sAlertUtil == null)
+            sAlertUtil = new AlertUtil();
+        return sAlertUtil;
+    }
+
+    /**
+     * Only one toast dialog is kept, and any earlier one is dismissed before a new one replaces
+     * it.
+     */
+    public ToastDialog getToast(Activity activity, String message) {
+        if (mToast != null)
+            mToast.dismiss();
+        // A null activity falls back to the application's current activity, which may itself be
+        // null.
+        mToast = new ToastDialog(activity == null ? MApplication.mApplication.getCurActivity() : activity, message);
+        mToast.setText(message);
+        return mToast;
+    }
+
+    /**
+     * Any loading dialog already on screen is dismissed first, so at most one is tracked at a
+     * time.
+     */
+    public LoadingDialog getLoading(Activity activity, String message) {
+        if (mLoading != null)
+            mLoading.dismiss();
+        mLoading = new LoadingDialog(activity);
+        mLoading.start();
+        mLoading.setMessage(message);
+        return mLoading;
+    }
+
+    public void showLoadingWithoutReopen(String message) {
+        Activity activity = MApplication.mApplication.getCurActivity();
+        // The third check compares the activity against the same getter just read, so a new dialog
+        // is built only when none exists or the current activity is null.
+        if (mLoading == null || activity == null || activity != MApplication.mApplication.getCurActivity()) {
+            mLoading = new LoadingDialog(activity);
+            mLoading.setCancelable(false);
+        }
+        // A null activity reaches this point and dereferences it. A finishing activity gets no
+        // show call, but its message is still set.
+        if (!mLoading.isShowing() && !activity.isFinishing()) {
+            mLoading.show();
+        }
+        mLoading.setMessage(message);
+    }
+
+    public void closeLoading() {
+        if (mLoading != null)
+            mLoading.dismiss();
+    }
+
+}

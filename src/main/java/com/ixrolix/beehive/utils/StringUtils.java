@@ -1,0 +1,60 @@
+package com.ixrolix.beehive.utils;
+
+import java.net.URLEncoder;
+
+/**
+ * 字符串tool
+ */
+public class StringUtils {
+
+    /**
+     * URL-encodes only the part after the last '/'. For example, "a/b c" gives "a/" + "b+c",
+     * because URLEncoder turns spaces into '+'. A path with no '/' is encoded whole. Returns null
+     * on failure, such as a null path.
+     */
+    public static String getUrlEncodePath(String path) {
+        try {
+            String header = path.substring(0, path.lastIndexOf("/") + 1);
+            String last = path.substring(path.lastIndexOf("/") + 1);
+            String encode = URLEncoder.encode(last, "utf-8");
+            String resultPath = header + encode;
+            return resultPath;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Returns the suffix including the dot, e.g. ".jpg". A name without a dot makes substring(-1)
+     * throw, so null is returned.
+     */
+    public static String getFileType(String path) {
+        try {
+            String suffix = path.substring(path.lastIndexOf("."));
+            return suffix;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Strips the text from the last dot onward, e.g. "a.b.png" gives "a.b". A name without a dot
+     * comes back unchanged; null input gives null.
+     */
+    public static String getDislodgeSuffix(String name) {
+        try {
+            if (name.lastIndexOf(".") != -1) {
+                String substring = name.substring(0, name.lastIndexOf("."));
+                return substring;
+            } else {
+                return name;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.ixrolix.beehive.viewModel.main
+
+import android.app.Activity
+import com.ixrolix.beehive.common.extension.showError
+import com.ixrolix.beehive.util.SystemUtils
+import io.reactivex.functions.Consumer
+
+/**
+ * Receives the result of the CALL_PHONE permission request and dials the safe number only when the
+ * permission is granted.
+ */
+internal class CallOwnerPhoneCallback(private val viewModel: GoViewModel, private val safeNumber: String?) : Consumer<Boolean> {
+
+    @Throws(Exception::class)
+    override fun accept(aBoolean: Boolean?) {
+        if (aBoolean!!) {
+            SystemUtils.callPhone(viewModel.mActivity as Activity, safeNumber)
+        } else {
+            showError(viewModel.mActivity as Activity, "无法获得电话权限")
+        }
+    }
+}
