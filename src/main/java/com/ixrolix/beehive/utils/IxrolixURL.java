@@ -5,7 +5,7 @@ public class IxrolixURL {
      * This field is not final, but the constants built from it are fixed when the class loads.
      * Reassigning it later does not change them.
      */
-    public static String SERVER_URL = "https://rental.example:8083/service/";
+    public static String SERVER_URL = System.getProperty("beehive.server_url", "https://rental.example:8083/service/");
     //周边车辆
     public static String FORMAL_GET_NEAR_BY_AVAILABLE_CARS = SERVER_URL + "/newcar/getNearByAvailableCars.c";
     //订车

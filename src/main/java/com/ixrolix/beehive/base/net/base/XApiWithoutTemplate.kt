@@ -87,7 +87,7 @@ class XApiWithoutTemplate<T>(private var mActivity: Activity) : Observer<T>, OnE
      */
     fun execute(): Disposable {
 
-        if (mActivity is BaseActivity) {
+        if (mActivity is BaseActivity<*>) {
             if (mRequest != null) {
                 // Only BaseActivity instances get the lifecycle-binding transformer.
                 mRequest?.compose(RxUtil.bindLife(mActivity))
