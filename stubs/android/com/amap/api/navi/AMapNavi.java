@@ -1,0 +1,126 @@
+// Stand-in for AMap's navigation engine (AMapNavi), which can't run here: AMap navigation ships Android-only native code.
+package com.amap.api.navi;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.navi.model.NaviLatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The navigation engine. Events go to the listeners on the main looper: each added listener gets
+ * onInitNaviSuccess; calculateWalkRoute answers onCalculateRouteSuccess with one route id (or
+ * onCalculateRouteFailure); startNavi records the navigation type and answers onStartNavi.
+ */
+public final class AMapNavi {
+    /** Stand-in error codes for onCalculateRouteFailure. */
+    private static final int ERROR_INVALID_POINT = 3, ERROR_TOO_FAR = 4;
+    /** Longest walk this engine will route, in metres. */
+    private static final double MAX_WALK_M = 100000;
+    private static final int NO_NAVI = -1;
+
+    private static AMapNavi instance;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<AMapNaviListener> listeners = new ArrayList<AMapNaviListener>();
+    private int nextRouteId = 1;
+    private int routeId = NO_NAVI;
+    private int naviType = NO_NAVI;
+
+    private AMapNavi() {
+    }
+
+    public static synchronized AMapNavi getInstance(Context context) {
+        if (instance == null) instance = new AMapNavi();
+        return instance;
+    }
+
+    public void addAMapNaviListener(final AMapNaviListener listener) {
+        if (listener == null || listeners.contains(listener)) return;
+        listeners.add(listener);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listeners.contains(listener)) listener.onInitNaviSuccess();
+            }
+        });
+    }
+
+    /** Returns false (and reports failure) for a missing or out-of-range point. */
+    public boolean calculateWalkRoute(NaviLatLng from, NaviLatLng to) {
+        routeId = NO_NAVI;
+        if (!valid(from) || !valid(to)) {
+            fail(ERROR_INVALID_POINT);
+            return false;
+        }
+        if (distance(from, to) > MAX_WALK_M) {
+            fail(ERROR_TOO_FAR);
+            return true;
+        }
+        final int id = nextRouteId++;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                routeId = id;
+                for (AMapNaviListener l : new ArrayList<AMapNaviListener>(listeners)) l.onCalculateRouteSuccess(new int[]{id});
+            }
+        });
+        return true;
+    }
+
+    /** Needs a calculated route; records the type (e.g. 1 GPS guidance). */
+    public boolean startNavi(final int type) {
+        if (routeId == NO_NAVI) return false;
+        naviType = type;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                for (AMapNaviListener l : new ArrayList<AMapNaviListener>(listeners)) l.onStartNavi(type);
+            }
+        });
+        return true;
+    }
+
+    /** The type given to the running startNavi, or -1 when not navigating. */
+    public int getNaviType() {
+        return naviType;
+    }
+
+    public void stopNavi() {
+        naviType = NO_NAVI;
+    }
+
+    /** Ends the engine: listeners and pending events are dropped; getInstance makes a new one. */
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+        listeners.clear();
+        naviType = NO_NAVI;
+        routeId = NO_NAVI;
+        synchronized (AMapNavi.class) {
+            if (instance == this) instance = null;
+        }
+    }
+
+    private void fail(final int code) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                for (AMapNaviListener l : new ArrayList<AMapNaviListener>(listeners)) l.onCalculateRouteFailure(code);
+            }
+        });
+    }
+
+    private static boolean valid(NaviLatLng p) {
+        return p != null && Math.abs(p.getLatitude()) <= 90 && Math.abs(p.getLongitude()) <= 180;
+    }
+
+    private static double distance(NaviLatLng a, NaviLatLng b) {
+        double lat1 = Math.toRadians(a.getLatitude()), lat2 = Math.toRadians(b.getLatitude());
+        double dLat = lat2 - lat1, dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+}
