@@ -1,0 +1,28 @@
+package com.ixrolix.beehive
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import rentalserver.RentalServer
+
+/**
+ * One replacement server for the whole test run. The app reads its base URLs once, when its classes
+ * load, so the settings point at this server before any test touches the app.
+ */
+object TestServer {
+    val server: RentalServer by lazy {
+        val s = RentalServer.start(0)
+        System.setProperty("beehive.base_url", s.baseUrl())
+        System.setProperty("beehive.server_url", s.baseUrl() + "service/")
+        s
+    }
+
+    /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
