@@ -1,0 +1,15 @@
+package com.ixrolix.beehive.entity
+
+/**
+ * 余额/押金明细. The screen groups the records by the month of createTime.
+ */
+data class BalanceDetail(
+        var records: List<Record>
+) : BaseOldEntity() {
+    class Record {
+        /**
+         * Epoch milliseconds.
+         */
+        var createTime: Long = 0
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixrolix.beehive.entity
+
+/**
+ * 积分记录. The record fields are those api.md lists for the (missing) item view model.
+ */
+data class ExchangeHistory(
+        var records: List<Record>
+) : BaseOldEntity() {
+    class Record {
+        var time: Long = 0
+        var description = ""
+        var balance = 0
+        var content = ""
+    }
+}

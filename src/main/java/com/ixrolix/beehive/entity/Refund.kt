@@ -1,0 +1,6 @@
+package com.ixrolix.beehive.entity
+
+/**
+ * 申请退还押金的结果 (envelope only).
+ */
+class Refund : BaseOldEntity()

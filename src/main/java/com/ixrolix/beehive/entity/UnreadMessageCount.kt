@@ -1,0 +1,5 @@
+package com.ixrolix.beehive.entity
+
+data class UnreadMessageCount(
+        var unreadCount: Int
+) : BaseOldEntity()
