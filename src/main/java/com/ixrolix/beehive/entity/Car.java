@@ -2,8 +2,6 @@ package com.ixrolix.beehive.entity;
 
 import java.util.List;
 
-import com.amap.api.maps.model.BitmapDescriptor;
-import com.ixrolix.beehive.common.extension.GoExtensionKt;
 
 /**
  * 附近可用车辆. Java, so that Kotlin callers can read the 0/1 flags both as properties
@@ -206,14 +204,6 @@ public class Car extends BaseOldEntity {
 
 		public void setPriceRole(PriceRoleEntity priceRole) {
 			this.priceRole = priceRole;
-		}
-
-		/**
-		 * The map marker icon of this car, as GoExtension draws it (normal, mine, disabled or
-		 * selected).
-		 */
-		public BitmapDescriptor getCarIcon() {
-			return GoExtensionKt.getCarIcon(this);
 		}
 	}
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,7 @@ public class CacheAndVerificationTest {
 
     @Test
     public void cacheFallsBackToTheDefaultAndForgetsRemovedKeys() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Cache cache = Cache.get(context);
         assertEquals("028", cache.getAsString("city_code", "028"));
         cache.put("city_code", "330100");
