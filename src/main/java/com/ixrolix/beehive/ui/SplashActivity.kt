@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
 
     private fun initPromotion() {
-        XApiWithoutTemplate(this)
+        XApiWithoutTemplate<SplashPromotion>(this)
             .showLoading(false)
             .setRequest(
                 Api.getInstance().getService()

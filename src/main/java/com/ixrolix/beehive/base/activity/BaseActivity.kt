@@ -13,6 +13,7 @@ import com.ixrolix.beehive.base.view.CommonTitle
 import com.ixrolix.beehive.entity.User
 import com.ixrolix.beehive.util.AlertUtil
 import com.ixrolix.beehive.util.Cache
+import com.ixrolix.beehive.util.DensityUtil
 import com.ixrolix.beehive.util.StatusBarUtil
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 
@@ -34,6 +35,12 @@ abstract class BaseActivity<T : ViewDataBinding> : RxAppCompatActivity() {
 
     /** 在 super.onCreate 之前设置才有效 */
     var isFullScreen = false
+
+    /** 内容避开状态栏（默认）；为 false 时由页面自己处理状态栏，在 super.onCreate 之前设置才有效 */
+    var isNeedImmerse = true
+
+    /** 页面的根布局，需要标题栏时第一个子 View 是标题栏 */
+    lateinit var rootView: ViewGroup
 
     val binding: T
         get() = mViewBinding
@@ -57,17 +64,17 @@ abstract class BaseActivity<T : ViewDataBinding> : RxAppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         Router.injectParams(this)
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        root.fitsSystemWindows = isNeedImmerse
         if (isNeedTitle) {
-            val root = LinearLayout(this)
-            root.orientation = LinearLayout.VERTICAL
             title = CommonTitle(this)
-            root.addView(title, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            mViewBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), root, false)
-            root.addView(mViewBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-            setContentView(root)
-        } else {
-            mViewBinding = DataBindingUtil.setContentView(this, getLayoutId())
+            root.addView(title, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 48f)))
         }
+        mViewBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), root, false)
+        root.addView(mViewBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        rootView = root
+        setContentView(root)
         setStatusBar()
         initView()
     }

@@ -29,6 +29,9 @@ import com.ixrolix.beehive.common.dialog.PromotionDialog
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.databinding.ActivityMainBinding
 import com.ixrolix.beehive.databinding.MainTabhostBinding
+import com.ixrolix.beehive.entity.SysConfig
+import com.ixrolix.beehive.entity.TipsPromotion
+import com.ixrolix.beehive.entity.User
 import com.ixrolix.beehive.requestEntity.LoginConfigRequest
 import com.ixrolix.beehive.requestEntity.NotLoginConfigRequest
 import com.ixrolix.beehive.requestEntity.PromotionRequest
@@ -143,7 +146,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener
             vosBean.type = "open_app"
             vosBean.remark = "用户打开App"
             req.behaviorVos.add(vosBean)
-            XApi(this)
+            XApi<Any>(this)
                     .setRequest(Api.instance.service.saveBehavior(req))
                     .showLoading(false)
                     .onSuccess { isFirstIn = false }
@@ -153,7 +156,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener
 
     fun getPromotions()
     {
-       XApiWithoutTemplate(activity)
+       XApiWithoutTemplate<TipsPromotion>(activity)
                .showLoading(true)
                .setRequest(Api.instance.service.getTipsPromotions(PromotionRequest(Cache.get(this).getAsString("city_code","028"))))
                .onSuccess {
@@ -177,7 +180,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener
             // This local copy of user is captured so the success callback writes the refreshed
             // userInfo into that same object before caching it under "user_cache".
             val user = user
-            XApi(activity)
+            XApi<User.UserInfoBean>(activity)
                     .setRequest(Api.instance.service.getUserInfo(user!!.userInfo.mobileNo))
                     .onSuccess {
                         user?.userInfo = it!!
@@ -199,7 +202,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener
     {
         // The logged-in and logged-out config calls take the same cached city code and go to
         // different endpoints. Failures are ignored, and no dialog is shown for them.
-        XApiWithoutTemplate(this)
+        XApiWithoutTemplate<SysConfig>(this)
                 .setRequest(if (checkLogin()) Api.instance.service.loginConfig(LoginConfigRequest(Cache.get(this).getAsString("city_code","028"))) else Api.instance.service.notLoginConfig(NotLoginConfigRequest(Cache.get(this).getAsString("city_code","028"))))
                 .onSuccess{
                     if(it.isSuccess())
