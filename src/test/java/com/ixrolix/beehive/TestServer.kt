@@ -1,6 +1,11 @@
 package com.ixrolix.beehive
 
 import android.os.Looper
+import com.ixrolix.beehive.base.application.MApplication
+import com.ixrolix.beehive.base.net.Api
+import com.ixrolix.beehive.entity.User
+import com.ixrolix.beehive.requestEntity.LoginRequest
+import com.ixrolix.beehive.util.Cache
 import org.robolectric.Shadows.shadowOf
 import rentalserver.RentalServer
 
@@ -14,6 +19,14 @@ object TestServer {
         System.setProperty("beehive.base_url", s.baseUrl())
         System.setProperty("beehive.server_url", s.baseUrl() + "service/")
         s
+    }
+
+    /** Logs in on the server as the app does and caches the user; returns it. */
+    fun loginAs(phone: String, password: String = "123456"): User {
+        server
+        val user = Api.instance.service.login(LoginRequest("device", phone, password)).blockingFirst().data
+        Cache.get(MApplication.mApplication).put("user_cache", user)
+        return user
     }
 
     /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
