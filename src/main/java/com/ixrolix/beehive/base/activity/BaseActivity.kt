@@ -15,6 +15,7 @@ import com.ixrolix.beehive.util.AlertUtil
 import com.ixrolix.beehive.util.Cache
 import com.ixrolix.beehive.util.DensityUtil
 import com.ixrolix.beehive.util.StatusBarUtil
+import com.ixrolix.beehive.util.rxBus.RxBus
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 
 /**
@@ -38,6 +39,9 @@ abstract class BaseActivity<T : ViewDataBinding> : RxAppCompatActivity() {
 
     /** 内容避开状态栏（默认）；为 false 时由页面自己处理状态栏，在 super.onCreate 之前设置才有效 */
     var isNeedImmerse = true
+
+    /** 根布局是否裁剪子 View，在 super.onCreate 之前设置才有效 */
+    var isClipChildren = true
 
     /** 页面的根布局，需要标题栏时第一个子 View 是标题栏 */
     lateinit var rootView: ViewGroup
@@ -67,6 +71,7 @@ abstract class BaseActivity<T : ViewDataBinding> : RxAppCompatActivity() {
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL
         root.fitsSystemWindows = isNeedImmerse
+        root.clipChildren = isClipChildren
         if (isNeedTitle) {
             title = CommonTitle(this)
             root.addView(title, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 48f)))
@@ -76,7 +81,13 @@ abstract class BaseActivity<T : ViewDataBinding> : RxAppCompatActivity() {
         rootView = root
         setContentView(root)
         setStatusBar()
+        RxBus.get().register(this)
         initView()
+    }
+
+    override fun onDestroy() {
+        RxBus.get().unRegister(this)
+        super.onDestroy()
     }
 
     /** 状态栏样式，子类可改写 */

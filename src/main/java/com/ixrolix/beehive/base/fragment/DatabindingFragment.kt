@@ -11,6 +11,7 @@ import com.chenenyu.router.Router
 import com.ixrolix.beehive.base.view.CommonTitle
 import com.ixrolix.beehive.entity.User
 import com.ixrolix.beehive.util.Cache
+import com.ixrolix.beehive.util.rxBus.RxBus
 import com.trello.rxlifecycle2.components.support.RxFragment
 
 /**
@@ -51,8 +52,14 @@ abstract class DatabindingFragment<T : ViewDataBinding> : RxFragment() {
         } else {
             mViewBinding.root
         }
+        RxBus.get().register(this)
         initView()
         return view
+    }
+
+    override fun onDestroyView() {
+        RxBus.get().unRegister(this)
+        super.onDestroyView()
     }
 
     fun go(path: String) {
