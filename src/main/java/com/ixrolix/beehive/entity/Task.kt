@@ -12,6 +12,10 @@ data class Task(
          * The user task id, sent back when claiming the reward.
          */
         var id = 0
+        /**
+         * The task's own id, sent back when a share task is completed.
+         */
+        var taskId = 0
         var taskName = ""
         var taskContent = ""
         var taskFee = 0.0

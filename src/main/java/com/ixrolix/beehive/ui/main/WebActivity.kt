@@ -38,15 +38,15 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         title.setRightImageColorFilter(R.color.dark_gray)
         title.addRightEvent {
             showShare(type = 4,
-                imgPath = "",
-                imgResource = 0,
-                hint = "",
-                title = titleMsg,
+                inviteCode = "",
+                carTypeId = 0,
+                brand = "",
+                shareContent = titleMsg,
                 url = url,
-                shareSuccess = {
+                onSuccess = {
                     showSuccess("分享成功")
                 },
-                shareFail = {
+                onFail = {
                     showError("分享失败")
                 }
             )

@@ -6,9 +6,11 @@ import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.mvvm.command.Command
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
+import com.ixrolix.beehive.entity.UnreadMessageCount
 import com.ixrolix.beehive.requestEntity.BaseRequest
 import com.ixrolix.beehive.util.rxBus.RxBus
 import com.ixrolix.beehive.util.rxBus.Subscribe
+import io.reactivex.functions.Action
 
 class MainMenuViewModel(private val mActivity: BaseActivity<*>) {
     val head = ObservableField<String>()
@@ -44,43 +46,43 @@ class MainMenuViewModel(private val mActivity: BaseActivity<*>) {
     }
 
     /** 个人中心 */
-    val toPersonalCommand = Command<Void> {
+    val toPersonalCommand = Command<Void>(Action {
         mActivity.go("personal")
-    }
+    })
 
     /** 行程 */
-    val toItineraryCommand = Command<Void> {
+    val toItineraryCommand = Command<Void>(Action {
         mActivity.go("itinerary")
-    }
+    })
 
     /** 钱包 */
-    val toWalletCommand = Command<Void> {
+    val toWalletCommand = Command<Void>(Action {
         mActivity.go("wallet")
-    }
+    })
 
     /** 活动 */
-    val toPromotionCommand = Command<Void> {
+    val toPromotionCommand = Command<Void>(Action {
         mActivity.go("promotions")
-    }
+    })
 
     /** 邀请 */
-    val toInviteCommand = Command<Void> {
+    val toInviteCommand = Command<Void>(Action {
         mActivity.go("invitation")
-    }
+    })
 
     /** 消息 */
-    val toMessageCommand = Command<Void> {
+    val toMessageCommand = Command<Void>(Action {
         mActivity.go("message")
-    }
+    })
 
     /** 设置 */
-    val toSettingCommand = Command<Void> {
+    val toSettingCommand = Command<Void>(Action {
         mActivity.go("setting")
-    }
+    })
 
     /** 获取未读消息数量 */
     private fun loadUnreadMessageCount(){
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<UnreadMessageCount>(mActivity)
                 .setRequest(Api.instance.service.getUnreadMessageCount(BaseRequest()))
                 .onSuccess {
                     // The count is kept as text for display; the badge shows only when the count

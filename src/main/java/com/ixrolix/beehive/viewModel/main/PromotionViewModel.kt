@@ -7,6 +7,7 @@ import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
+import com.ixrolix.beehive.entity.Promotion
 import com.ixrolix.beehive.requestEntity.PromotionRequest
 import com.ixrolix.beehive.ui.main.personal.PromotionActivity
 import com.ixrolix.beehive.util.Cache
@@ -30,7 +31,7 @@ class PromotionViewModel(private val mActivity: PromotionActivity) {
     private fun getPromotions() {
         mActivity.checkAndLogin()
         // When no city_code is cached, "028" is used as the default.
-        XApiWithoutTemplate(mActivity).setRequest(Api.instance.service.getPromotions(PromotionRequest(Cache.get(mActivity).getAsString("city_code", "028"))))
+        XApiWithoutTemplate<Promotion>(mActivity).setRequest(Api.instance.service.getPromotions(PromotionRequest(Cache.get(mActivity).getAsString("city_code", "028"))))
                 .onSuccess {
                     // On an error response the list is left untouched and only errMsg is shown.
                     if (it.isSuccess()) it.promotions.onEach { mItemViewModels.add(ItemPromotionViewModel(it, mActivity)) }

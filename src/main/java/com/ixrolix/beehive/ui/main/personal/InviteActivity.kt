@@ -8,6 +8,7 @@ import com.ixrolix.beehive.base.mvvm.command.Command
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.Constants
+import com.ixrolix.beehive.common.WebShare
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.databinding.ActivityInviteBinding
@@ -22,6 +23,10 @@ class InviteActivity : BaseActivity<ActivityInviteBinding>() {
      * fails.
      */
     val invitationCode: ObservableField<String> = ObservableField("")
+
+    /** 邀请码取到后创建 */
+    private var share: WebShare? = null
+
     val inviteCommand: Command<Void> =
         Command(Action {
             // Throws if share is still null when the command fires, so share must be set before
@@ -30,19 +35,20 @@ class InviteActivity : BaseActivity<ActivityInviteBinding>() {
         })
 
     override fun initView() {
-        title_.setTitle("邀请有礼")
-        title_.addBackEvent { exit() }
+        title.setTitle("邀请有礼")
+        title.addBackEvent { exit() }
         mViewBinding!!.viewModel = this@InviteActivity
         // Binding this activity first lets the layout observe invitationCode; the request result
         // arrives later and updates it.
         XApiWithoutTemplate<InvitationCode>(this@InviteActivity).setRequest(Api.getInstance()!!.service!!.getInvitationCode(BaseRequest()))
                 .onSuccess {
-                    if (isSuccess(it)) {
+                    if (it.isSuccess()) {
                         invitationCode.set(it.invitationCode)
+                        share = WebShare(it.invitationCode)
                     } else {
                         // A response that is not a success leaves the code unchanged and shows the
                         // server's errMsg instead.
-                        showError(this@InviteActivity, it.errMsg)
+                        showError(it.errMsg)
                     }
                 }.execute()
     }

@@ -20,8 +20,8 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
     }
 
     override fun initView() {
-        title_.setTitle("我的消息")
-        title_.addBackEvent { exit() }
+        title.setTitle("我的消息")
+        title.addBackEvent { exit() }
         // The view model gets this activity as its context and is bound once per initView.
         mViewBinding!!.viewModel = MessageViewModel(this)
     }

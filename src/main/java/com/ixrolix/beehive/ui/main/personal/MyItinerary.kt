@@ -13,8 +13,8 @@ import com.ixrolix.beehive.viewModel.main.personal.MyItineraryViewModel
 @Route(value = ["itinerary"])
 class MyItinerary : BaseActivity<ActivityMyItineraryBinding>() {
     override fun initView() {
-        title_.setTitle(R.string.my_itinerary)
-        title_.addBackEvent { exit() }
+        title.setTitle(R.string.my_itinerary)
+        title.addBackEvent { exit() }
         // Passes activity rather than this, which both refer to this screen when taken from
         // BaseActivity.
         mViewBinding!!.viewModel = MyItineraryViewModel(activity)

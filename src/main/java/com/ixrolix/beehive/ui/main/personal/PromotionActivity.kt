@@ -12,8 +12,8 @@ import com.ixrolix.beehive.viewModel.main.PromotionViewModel
 @Route(value = ["promotions"])
 class PromotionActivity : BaseActivity<ActivityPromotionBinding>() {
     override fun initView() {
-        title_.setTitle("最新活动")
-        title_.addBackEvent { exit() }
+        title.setTitle("最新活动")
+        title.addBackEvent { exit() }
         // A new PromotionViewModel is built for each view setup and holds this activity.
         mViewBinding!!.viewModel = PromotionViewModel(this)
     }

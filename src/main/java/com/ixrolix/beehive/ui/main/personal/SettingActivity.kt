@@ -53,7 +53,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
      * Opens a dialog offering to call the service line.
      */
     val serviceCall: Command<Void> = Command(Action {
-        showCallDialog(this@SettingActivity)
+        showCallDialog()
     })
     // Clears the image cache off the main thread, then refreshes the shown cache size
     val clearCommand: Command<Void> = Command(Action {
@@ -68,8 +68,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     })
 
     override fun initView() {
-        title_.setTitle("设置")
-        title_.addBackEvent { exit() }
+        title.setTitle("设置")
+        title.addBackEvent { exit() }
         mViewBinding!!.viewModel = this@SettingActivity
         val clearCache = mViewBinding!!.clearCache
         // Reads the cache size once on entry; clearCommand reads it again after clearing.
@@ -81,7 +81,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
      * briefly.
      */
     fun getCacheSize() {
-        val size = AppUtils.getFolderSize(Glide.getPhotoCacheDir(activity))
+        val size = AppUtils.getFolderSize(Glide.getPhotoCacheDir(activity)).toDouble()
         // An exactly zero size shows "暂无缓存" in place of a formatted size such as "0.0Byte".
         mViewBinding!!.clearCache!!.setRightString(if (size == 0.0) "暂无缓存" else AppUtils.getFormatSize(size))
     }

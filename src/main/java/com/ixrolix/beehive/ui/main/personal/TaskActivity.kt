@@ -10,11 +10,11 @@ import com.ixrolix.beehive.viewModel.main.personal.TaskViewModel
 @Route(value = ["task"])
 class TaskActivity : BaseActivity<ActivityTaskBinding>() {
     override fun initView() {
-        title_.addBackEvent { exit() }
-        title_.setTitle("我的任务")
+        title.addBackEvent { exit() }
+        title.setTitle("我的任务")
         mViewBinding!!.viewModel = TaskViewModel(this)
-        // Reading task triggers the view model's load; the value itself is discarded.
-        mViewBinding!!.viewModel?.task
+        // getTask() loads the task list.
+        mViewBinding!!.viewModel?.getTask()
     }
 
     /**
@@ -22,7 +22,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
      */
     @Subscribe(code = 65557)
     fun refreshTask() {
-        mViewBinding!!.viewModel?.task
+        mViewBinding!!.viewModel?.getTask()
     }
 
     override fun getLayoutId(): Int {

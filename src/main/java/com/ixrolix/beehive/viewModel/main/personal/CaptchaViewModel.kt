@@ -32,7 +32,7 @@ class CaptchaViewModel(private val mActivity: BaseActivity<*>, private val phone
 
     val nextEnable = ObservableBoolean(false)
 
-    val fetchCaptchaCommand = Command(Action { fetchCaptcha() })
+    val fetchCaptchaCommand = Command<Void>(Action { fetchCaptcha() })
     val inviteCodeChangeCommand = Command(Consumer<String> {
         inviteCode = it
         updateUI()
@@ -44,7 +44,7 @@ class CaptchaViewModel(private val mActivity: BaseActivity<*>, private val phone
     }
 
     val nextCommand = Command<Void>(Action {
-        XApi(mActivity).setRequest(Api.getInstance().service.verifyCaptcha(phone, captcha))
+        XApi<Int>(mActivity).setRequest(Api.getInstance().service.verifyCaptcha(phone, captcha))
                 .onSuccess {
                     // The verify result is a code: 0 means a wrong captcha, 1 means accepted,
                     // anything else means it expired.
@@ -67,7 +67,7 @@ class CaptchaViewModel(private val mActivity: BaseActivity<*>, private val phone
 
     private fun fetchCaptcha() {
 
-        XApi(mActivity).setRequest(Api.getInstance().service.fetchCaptcha(phone))
+        XApi<Any>(mActivity).setRequest(Api.getInstance().service.fetchCaptcha(phone))
                 .onSuccess {
 
                     mActivity.showSuccess("验证码已发送")

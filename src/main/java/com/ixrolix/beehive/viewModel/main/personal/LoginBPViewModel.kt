@@ -85,7 +85,7 @@ class LoginBPViewModel(private val mActivity: BaseActivity<*>, private val phone
                 XApiWithoutTemplate<BaseOldEntity>(mActivity as Activity)
                     .setRequest(
                         Api.instance.service.bindAlias(
-                            bindAliasRequest = BindAliasRequest(
+                            requestBody = BindAliasRequest(
                                 DeviceUtils.getAndroidID(
                                     mActivity
                                 )

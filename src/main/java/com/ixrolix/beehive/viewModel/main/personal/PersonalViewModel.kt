@@ -42,7 +42,7 @@ class PersonalViewModel(val mActivity: BaseActivity<*>) {
     }
 
     fun initState() {
-        val user = mActivity.user_2
+        val user = mActivity.user
         // exit() does not return, so the let below is what skips setup for a missing user.
         if (user == null) {
             mActivity.exit()

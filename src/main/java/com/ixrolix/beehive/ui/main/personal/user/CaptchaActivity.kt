@@ -19,8 +19,7 @@ import com.ixrolix.beehive.viewModel.main.personal.CaptchaViewModel
 @Route("captcha")
 class CaptchaActivity : BaseActivity<ActivityCaptchaBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_captcha
+    override fun getLayoutId(): Int = R.layout.activity_captcha
 
     @InjectParam(key = "phone")
     var phone = ""
@@ -31,11 +30,11 @@ class CaptchaActivity : BaseActivity<ActivityCaptchaBinding>() {
     private var mViewModel: CaptchaViewModel? = null
 
     /**
-     * setClipChildren is called before super.onCreate, so the base class sees the setting when it
+     * isClipChildren is set before super.onCreate, so the base class sees the setting when it
      * builds the layout.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setClipChildren(true)
+        isClipChildren = true
         super.onCreate(savedInstanceState)
     }
 

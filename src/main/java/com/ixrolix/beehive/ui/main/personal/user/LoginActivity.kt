@@ -14,8 +14,7 @@ import com.ixrolix.beehive.viewModel.main.personal.LoginViewModel
 @Route("login")
 class LoginActivity : BaseActivity<ActivityLoginBinding>()  {
 
-    override val layoutId: Int
-        get() = R.layout.activity_login
+    override fun getLayoutId(): Int = R.layout.activity_login
 
     override fun initView() {
         title.setLeftImage(R.mipmap.close)
@@ -28,7 +27,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>()  {
      * up the view.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setClipChildren(true)
+        isClipChildren = true
         super.onCreate(savedInstanceState)
     }
 

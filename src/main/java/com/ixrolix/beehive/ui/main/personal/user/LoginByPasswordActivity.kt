@@ -16,8 +16,7 @@ import com.ixrolix.beehive.viewModel.main.personal.LoginBPViewModel
 @Route("loginPassword")
 class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_login_by_password
+    override fun getLayoutId(): Int = R.layout.activity_login_by_password
 
     @InjectParam(key = "phone")
     var phone = ""
@@ -39,7 +38,7 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setClipChildren(true)
+        isClipChildren = true
         super.onCreate(savedInstanceState)
     }
 

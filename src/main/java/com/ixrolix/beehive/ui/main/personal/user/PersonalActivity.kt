@@ -20,16 +20,15 @@ import com.ixrolix.beehive.viewModel.main.personal.PersonalViewModel
 @Route("personal")
 class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_personal
+    override fun getLayoutId(): Int = R.layout.activity_personal
 
     /**
      * Title and immersion flags are set before super.onCreate so the base class reads them during
      * setup.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setNeedTitle(false)
-        setNeedImmerse(false)
+        isNeedTitle = false
+        isNeedImmerse = false
         super.onCreate(savedInstanceState)
     }
 

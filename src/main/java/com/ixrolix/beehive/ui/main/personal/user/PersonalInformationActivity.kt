@@ -13,6 +13,8 @@ import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.common.extension.showSuccess
 import com.ixrolix.beehive.databinding.ActivityPersonalInformationBinding
+import com.ixrolix.beehive.entity.BaseOldEntity
+import com.ixrolix.beehive.entity.PersonalInformation
 import com.ixrolix.beehive.requestEntity.BaseRequest
 import com.ixrolix.beehive.requestEntity.UpdatePersonalInforRequest
 import io.reactivex.functions.Action
@@ -77,13 +79,13 @@ class PersonalInformationActivity : BaseActivity<ActivityPersonalInformationBind
     }
 
     override fun initView() {
-        title_2.setTitle("个人信息")
-        title_2.addBackEvent { exit() }
-        title_2.setRightText("完成")
-        title_2.addRightEvent {
+        title.setTitle("个人信息")
+        title.addBackEvent { exit() }
+        title.setRightText("完成")
+        title.addRightEvent {
             // Without a gender the request is never built and only an error is shown.
             if (genderInt != -1) {
-                XApiWithoutTemplate(activity)
+                XApiWithoutTemplate<BaseOldEntity>(activity)
                         .setRequest(Api.instance.getService().updatePersonalInformation(
                                 UpdatePersonalInforRequest(nickname.get()!!, genderInt.toString())))
                         .onSuccess {
@@ -105,7 +107,7 @@ class PersonalInformationActivity : BaseActivity<ActivityPersonalInformationBind
         // and selectGenderCommand from here.
         mViewBinding.viewModel = this
 
-        XApiWithoutTemplate(activity)
+        XApiWithoutTemplate<PersonalInformation>(activity)
                 .setRequest(Api.instance.getService().getPersonalInformation(BaseRequest()))
                 .onSuccess {
                     if (it.isSuccess()) {

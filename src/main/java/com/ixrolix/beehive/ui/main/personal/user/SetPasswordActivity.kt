@@ -32,8 +32,8 @@ class SetPasswordActivity : BaseActivity<ActivitySetPasswordBinding>() {
         // Must run first; until then phone, captcha, inviteCode and type keep their defaults.
         Router.injectParams(this)
 
-        title_2.addBackEvent { exit() }
-        title_2.elevation = 0f
+        title.addBackEvent { exit() }
+        title.elevation = 0f
 
         // Type 2 only changes the hint here; the same type also goes to the view model.
         if (type == 2) {
@@ -46,7 +46,7 @@ class SetPasswordActivity : BaseActivity<ActivitySetPasswordBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is called before super.onCreate, so it is already in effect when the base class's
         // creation steps run.
-        setClipChildren(true)
+        isClipChildren = true
         super.onCreate(savedInstanceState)
     }
 
