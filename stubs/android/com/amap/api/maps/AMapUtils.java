@@ -9,9 +9,12 @@ public final class AMapUtils {
     private AMapUtils() {
     }
 
-    /** Great-circle distance in metres (haversine). */
+    /** Great-circle distance in metres (haversine); 0 (with a warning) when a point is missing, as AMap answers. */
     public static float calculateLineDistance(LatLng a, LatLng b) {
-        if (a == null || b == null) throw new IllegalArgumentException("calculateLineDistance: null point " + a + " / " + b);
+        if (a == null || b == null) {
+            new IllegalArgumentException("calculateLineDistance: null point " + a + " / " + b).printStackTrace();
+            return 0f;
+        }
         double lat1 = Math.toRadians(a.latitude), lat2 = Math.toRadians(b.latitude);
         double dLat = lat2 - lat1, dLng = Math.toRadians(b.longitude - a.longitude);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)

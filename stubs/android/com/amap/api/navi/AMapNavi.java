@@ -71,6 +71,24 @@ public final class AMapNavi {
         return true;
     }
 
+    /**
+     * Walk from the current position: here the stand-in location, the beehive.location setting
+     * ("lat,lng", default "30.2741,120.1551"; "none" has no position and fails).
+     */
+    public boolean calculateWalkRoute(NaviLatLng to) {
+        return calculateWalkRoute(currentPosition(), to);
+    }
+
+    private static NaviLatLng currentPosition() {
+        String[] parts = System.getProperty("beehive.location", "30.2741,120.1551").trim().split(",");
+        if (parts.length != 2) return null;
+        try {
+            return new NaviLatLng(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /** Needs a calculated route; records the type (e.g. 1 GPS guidance). */
     public boolean startNavi(final int type) {
         if (routeId == NO_NAVI) return false;

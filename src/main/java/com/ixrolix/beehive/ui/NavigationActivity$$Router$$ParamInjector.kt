@@ -9,10 +9,9 @@ class `NavigationActivity$$Router$$ParamInjector` : ParamInjector {
         val navigationActivity = obj as NavigationActivity
         // Fails at once if the activity was started with no extras at all.
         val extras = navigationActivity.intent.extras!!
-        // A missing extra leaves the property uninitialized, like assigning null would.
+        // A missing (or null) start leaves startLatLng null: the walk then starts where the user is.
         extras.getParcelable<LatLng>("startLatLng")?.let { navigationActivity.startLatLng = it }
-        // The end point is read the same way, so a missing extra leaves endLatLng uninitialized as
-        // well.
+        // A missing end point leaves endLatLng uninitialized.
         extras.getParcelable<LatLng>("endLatLng")?.let { navigationActivity.endLatLng = it }
     }
 }

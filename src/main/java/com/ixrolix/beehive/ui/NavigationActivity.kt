@@ -34,8 +34,11 @@ import com.ixrolix.beehive.databinding.ActivityNavigationBinding
 class NavigationActivity : BaseActivity<ActivityNavigationBinding>(), AMapNaviListener,
     AMapNaviViewListener {
 
+    /**
+     * Null when the caller had no location fix yet; the walk then starts from the current position.
+     */
     @InjectParam
-    lateinit var startLatLng: LatLng
+    var startLatLng: LatLng? = null
 
     @InjectParam
     lateinit var endLatLng: LatLng
@@ -58,13 +61,14 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(), AMapNaviLi
     }
 
     /**
-     * Runs as the engine's init callback, so the injected start and end points must already be set
-     * by now.
+     * Runs as the engine's init callback, so the injected end point must already be set by now.
      */
     override fun onInitNaviSuccess() {
         with(mAMapNavi) {
-            calculateWalkRoute(
-                NaviLatLng(startLatLng.latitude, startLatLng.longitude),
+            val start = startLatLng
+            if (start == null) calculateWalkRoute(NaviLatLng(endLatLng.latitude, endLatLng.longitude))
+            else calculateWalkRoute(
+                NaviLatLng(start.latitude, start.longitude),
                 NaviLatLng(endLatLng.latitude, endLatLng.longitude)
             )
         }
@@ -74,7 +78,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(), AMapNaviLi
      * Without a working engine the screen has nothing to show, so the error closes it.
      */
     override fun onInitNaviFailure() {
-        showError(this, "初始化导航失败") {
+        showError("初始化导航失败") {
             exit()
         }
     }
@@ -253,8 +257,8 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(), AMapNaviLi
      * them. The map view gets onCreate after the binding exists.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setFullScreen(true)
-        setNeedTitle(false)
+        isFullScreen = true
+        isNeedTitle = false
         super.onCreate(savedInstanceState)
         mViewBinding.navigation.onCreate(savedInstanceState)
     }

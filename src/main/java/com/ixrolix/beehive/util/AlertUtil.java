@@ -1,6 +1,10 @@
 package com.ixrolix.beehive.util;
 
 import android.app.Activity;
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixrolix.beehive.base.application.MApplication;
 import com.ixrolix.beehive.base.view.LoadingDialog;
@@ -71,6 +75,37 @@ public class AlertUtil {
     public void closeLoading() {
         if (mLoading != null)
             mLoading.dismiss();
+    }
+
+    /**
+     * 确认提示框：取消按钮回调 onCancel，确定按钮回调 onDone，两者都会关闭提示框。
+     */
+    public void showConfirmTipAlert(Activity activity, String title, String content, String cancelText,
+                                    String doneText, final AlertUtilCallBack callBack) {
+        new MaterialDialog.Builder(activity)
+                .title(title)
+                .content(content)
+                .negativeText(cancelText)
+                .positiveText(doneText)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        if (callBack != null) callBack.onCancel();
+                    }
+                })
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        if (callBack != null) callBack.onDone();
+                    }
+                })
+                .show();
+    }
+
+    public interface AlertUtilCallBack {
+        void onCancel();
+
+        void onDone();
     }
 
 }

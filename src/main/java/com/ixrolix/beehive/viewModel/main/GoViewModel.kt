@@ -27,7 +27,14 @@ import com.ixrolix.beehive.common.extension.markers
 import com.ixrolix.beehive.common.extension.state
 import com.ixrolix.beehive.common.extension.curCarId
 import com.ixrolix.beehive.common.extension.curOrderId
+import com.ixrolix.beehive.entity.BaseOldEntity
 import com.ixrolix.beehive.entity.Car
+import com.ixrolix.beehive.entity.Deposit
+import com.ixrolix.beehive.entity.OrderDetail
+import com.ixrolix.beehive.entity.ParkingInfo
+import com.ixrolix.beehive.entity.RentalAck
+import com.ixrolix.beehive.entity.SafeNumber
+import com.ixrolix.beehive.entity.TerminateAck
 import com.ixrolix.beehive.entity.UseCarTips
 import com.ixrolix.beehive.entity.User
 import com.ixrolix.beehive.entity.UserStatus
@@ -115,7 +122,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
     var minRentDistance = 1000
 
     init {
-        getConfig(mActivity)?.configs?.let {
+        mActivity.getConfig()?.configs?.let {
             minRentDistance = it.RENT_DISTANCE_LIMIT
         }
     }
@@ -136,11 +143,11 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
         }
     })
 
-    val callCommand = Command<Void>(Action { showCallDialog(mActivity as Activity) })
+    val callCommand = Command<Void>(Action { (mActivity as Activity).showCallDialog() })
 
     val goCommand = Command<Void>(Action {
         if (mActivity.checkAndLogin()) {
-            if (isOpen() && mFragment.currCar != null) {
+            if (isOpen.get() && mFragment.currCar != null) {
                 // Renting is allowed only within minRentDistance metres of the car, a
                 // straight-line distance. Otherwise the user is offered navigation.
                 if (AMapUtils.calculateLineDistance(myLatLng, LatLng(mFragment.currCar!!.latitude, mFragment.currCar!!.longitude)) <= minRentDistance) {
@@ -162,7 +169,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                             .show()
                 }
             } else {
-                XApiWithoutTemplate(mActivity)
+                XApiWithoutTemplate<Car>(mActivity)
                         .setRequest(Api.instance.service.fetchCar(CarRequest("${myLocationLatLng?.latitude}", "${myLocationLatLng?.longitude}", "1000")))
                         .setLoadingMessage("正在查找附近车辆")
                         .showLoading(true)
@@ -172,7 +179,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                             it.cars.firstOrNull { it.isEnable == 1 }?.let {
                                 selectCar(it)
                             } ?: kotlin.run {
-                                showError(mActivity, "附近无可用车辆")
+                                mActivity.showError("附近无可用车辆")
                             }
                         }.execute()
             }
@@ -193,7 +200,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                 mFragment.goCarDetail(car)
             }
         } ?: kotlin.run {
-            showError(mActivity, "获取车辆错误,请重试")
+            mActivity.showError("获取车辆错误,请重试")
         }
     }
 
@@ -214,7 +221,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                         }
                     })
                 } else {
-                    mActivity.picking()
+                    mActivity.go("login")
                 }
             }
         }
@@ -246,7 +253,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
 
     fun getAuthInfo() {
         if (mActivity.checkLogin()) {
-            XApi(mActivity)
+            XApi<UserStatus>(mActivity)
                     .setRequest(Api.instance.service.getUserStatus())
                     .showLoading(false)
                     .onSuccess {
@@ -305,7 +312,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
     }
 
     private fun getCarInfo(carId: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Car.CarDetail>(mActivity)
                 .setRequest(Api.instance.service.getCarDetail(RequestRentalRequest(carId)))
                 .showLoading(false)
                 .onSuccess {
@@ -322,7 +329,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                             moveTo(LatLng(it.latitude, it.longitude))
                     } else {
                         isShowUseCarTips.set(false)
-                        showError(mActivity, it.errMsg)
+                        mActivity.showError(it.errMsg)
                     }
                 }
                 .execute()
@@ -334,7 +341,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
 
     internal fun requestRental(carId: String) {
         if (mActivity.checkAndLogin()) {
-            XApiWithoutTemplate(mActivity)
+            XApiWithoutTemplate<Deposit>(mActivity)
                     .setLoadingMessage("正在获取押金状态")
                     .setRequest(Api.instance.service.fetchDeposit(BaseRequest()))
                     .onSuccess {
@@ -373,29 +380,29 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                                     }
                                 }
                             else
-                                showError(mActivity, "您的押金正在退款,暂不能用车")
+                                mActivity.showError("您的押金正在退款,暂不能用车")
                         } else {
-                            showError(mActivity, it.errMsg)
+                            mActivity.showError(it.errMsg)
                         }
                     }.execute()
         }
     }
 
     internal fun doRequest(carId: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.requestRental(RequestRentalRequest(carId)))
                 .onSuccess {
                     when (it.result) {
                         "10000" -> rentalAck(carId, "正在请求")
                         "10004" -> toAuth(mActivity.user!!)
                         "10008" -> Router.build("payDeposit").go(mActivity)
-                        else -> showError(mActivity, it.errMsg)
+                        else -> mActivity.showError(it.errMsg)
                     }
                 }.execute()
     }
 
     private fun getNextUseTime(carId: String) {
-        XApi(mActivity)
+        XApi<UseCarTips>(mActivity)
                 .setRequest(Api.instance.service.getNextUseTime(mActivity.user!!.userInfo.mobileNo, carId))
                 .onSuccess {
                     if (it.show) {
@@ -428,7 +435,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
     }
 
     internal fun callOwner(mobileNo: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<SafeNumber>(mActivity)
                 .setRequest(Api.instance.service.getSafeNumber(SafeNumberRequest(mobileNo)))
                 .onSuccess {
                     RxPermissions(mActivity).request(Manifest.permission.CALL_PHONE)
@@ -450,7 +457,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
 
     private fun rentalAck(carId: String, message: String) {
         AlertUtil.getInstance().showLoadingWithoutReopen(message)
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<RentalAck>(mActivity)
                 .setRequest(Api.instance.service.rentalAck(RequestRentalRequest(carId)))
                 .onSuccess {
                     when (it.result) {
@@ -477,11 +484,11 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                             startTimer()
                         }
                         "10004" -> {
-                            showError(mActivity, "未认证")
+                            mActivity.showError("未认证")
                             AlertUtil.getInstance().closeLoading()
                         }
                         "10008" -> {
-                            showError(mActivity, "押金不足")
+                            mActivity.showError("押金不足")
                             mActivity.closeLoading()
                         }
                         "10005" -> {
@@ -491,7 +498,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                             rentalAck(carId, it.message)
                         }
                         else -> {
-                            showError(mActivity, it.errMsg)
+                            mActivity.showError(it.errMsg)
                         }
                     }
                 }.showLoading(false)
@@ -499,7 +506,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
     }
 
     private fun nextUseTimeTips() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.instance.service.checkOrderStatus(BaseRequest()))
                 .showLoading(false)
                 .onSuccess {
@@ -527,7 +534,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
     }
 
     private fun refreshOrder() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.instance.service.refreshOrder(RefreshOrderRequest(currentOrderId)))
                 .onSuccess {
                     if (it.result == "10000") {
@@ -558,7 +565,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
     }
 
     fun checkOrderStatus() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.instance.service.checkOrderStatus(BaseRequest()))
                 .onSuccess {
                     if (it.result == "10000") {
@@ -610,7 +617,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
     }
 
     private fun requestToTerminate() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.requestTerminate(ReqTerminateRequest(curCarId!!)))
                 .setLoadingMessage("正在创建还车请求")
                 .onSuccess {
@@ -619,10 +626,10 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                     } else {
                         when (it.result) {
                             "10006" -> {
-                                showError(mActivity, "此区域无法还车,请行驶至运营区域")
+                                mActivity.showError("此区域无法还车,请行驶至运营区域")
                             }
                             else -> {
-                                showError(mActivity, it.errMsg)
+                                mActivity.showError(it.errMsg)
                             }
                         }
                     }
@@ -631,13 +638,13 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
 
     private fun terminateAck(message: String) {
         AlertUtil.getInstance().showLoadingWithoutReopen(message)
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<TerminateAck>(mActivity)
                 .setRequest(Api.instance.service.terminateAck(ReqTerminateRequest(curCarId!!)))
                 .showLoading(false)
                 .onSuccess {
                     if (it.isSuccess) {
                         mActivity.closeLoading()
-                        showSuccess(mActivity, "还车成功")
+                        mActivity.showSuccess("还车成功")
                         Router.build("billPayment").with("orderId", it.orderId).go(mActivity)
                     } else {
                         // Any result other than success resends the acknowledgement with the
@@ -694,13 +701,13 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
     }
 
     fun getCarsNearBy(scope: String, mapCenter: LatLng?) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Car>(mActivity)
                 .setRequest(Api.instance.service.fetchCar(CarRequest("${mapCenter?.latitude}", "${mapCenter?.longitude}", scope)))
                 .onSuccess {
                     if (it.result == "10000") {
                         getCarCluster(it.cars)
                     } else {
-                        showError(mActivity, it.errMsg)
+                        mActivity.showError(it.errMsg)
                     }
                 }
                 .showLoading(false)
@@ -733,12 +740,8 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
         isOpen.set(open)
     }
 
-    fun isOpen(): Boolean {
-        return isOpen.get()
-    }
-
     private fun loadParkingInfo(car: Car.CarDetail) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<ParkingInfo>(mActivity)
                 .setRequest(Api.instance.service.getParkingInfo(ParkInfoRequest(car.carId)))
                 .onSuccess {
                     if (it.result == "10000") {

@@ -213,7 +213,7 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
         // When nothing is left to pay, BALANCE is forced and both boxes are unchecked, so prePay
         // sends a balance pay type and skips the third-party app.
         mActivity.binding.wepay.isEnabled = maintainBill != 0.0
-        mActivity.binding.wepay.isEnabled = maintainBill != 0.0
+        mActivity.binding.alipay.isEnabled = maintainBill != 0.0
         if (maintainBill == 0.0) {
             mActivity.binding.alipay.checkBox.isChecked = false
             mActivity.binding.wepay.checkBox.isChecked = false
@@ -331,6 +331,7 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
                     }
                 })
             }
+            else -> {}
         }
     }
 

@@ -10,11 +10,15 @@ import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.mvvm.command.Command
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
-import com.ixrolix.beehive.common.extension.getCurCarId
+import com.ixrolix.beehive.common.extension.curCarId
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.common.extension.showSuccess
+import com.ixrolix.beehive.entity.BaseOldEntity
+import com.ixrolix.beehive.entity.OrderDetail
+import com.ixrolix.beehive.entity.PrePay
 import com.ixrolix.beehive.entity.SubscribedPackage
+import com.ixrolix.beehive.entity.TerminateAck
 import com.ixrolix.beehive.requestEntity.PayOrderRequest
 import com.ixrolix.beehive.requestEntity.RefreshOrderRequest
 import com.ixrolix.beehive.requestEntity.ReqTerminateRequest
@@ -59,11 +63,11 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
     val completeCommand = Command<Void>(Action {
         // All three photos must be taken before the other checks run.
         if (!isPhoto1Take.get() || !isPhoto2Take.get() || !isPhoto3Take.get())
-            showError(mActivity, "请拍摄照片")
+            mActivity.showError("请拍摄照片")
         else if (location.get()!!.length <= 0)
-            showError(mActivity, "请填写停车位置")
+            mActivity.showError("请填写停车位置")
         else if (parkFloor.get() == mActivity.resources.getString(R.string.return_park_select_floor))
-            showError(mActivity, "请选择停车场层数")
+            mActivity.showError("请选择停车场层数")
         else {
             compress()
         }
@@ -109,7 +113,7 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
                     override fun onStart() {}
 
                     override fun onError(e: Throwable) {
-                        showError(mActivity, "压缩图片时出现错误:${e.message}")
+                        mActivity.showError("压缩图片时出现错误:${e.message}")
                     }
                 }).launch()
     }
@@ -121,18 +125,18 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
         // Closes the compression loading dialog because the upload request shows its own "正在上传"
         // dialog.
         mActivity.closeLoading()
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.getInstance()
                         .service
                         .uploadParkInfo(UploadParkInfoRequest(
-                                if (getCurCarId().isEmpty()) mActivity.carId else getCurCarId(),
+                                if (curCarId.isEmpty()) mActivity.carId else curCarId,
                                 location.get()!!, parkFloor.get()!!, parkNum.get()!!, base64.toTypedArray()
                         )))
                 .setLoadingMessage("正在上传")
                 .onSuccess {
                     if (it.isSuccess())
                         requestToTerminate()
-                    else showError(mActivity, it.errMsg)
+                    else mActivity.showError(it.errMsg)
                 }
                 .execute()
     }
@@ -141,17 +145,17 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
      * 创建还车请求
      */
     private fun requestToTerminate() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.getInstance().service
-                        .requestTerminate(ReqTerminateRequest(getCurCarId())))
+                        .requestTerminate(ReqTerminateRequest(curCarId)))
                 .setLoadingMessage("正在创建还车请求")
                 .onSuccess {
                     when {
                         it.isSuccess() -> terminateAck("正在处理")
                         // Result code "10006" means the car is outside the area where it can be
                         // returned, so it gets its own message.
-                        it.result == "10006" -> showError(mActivity, "此区域无法还车,请行驶至运营区域")
-                        else -> showError(mActivity, it.errMsg)
+                        it.result == "10006" -> mActivity.showError("此区域无法还车,请行驶至运营区域")
+                        else -> mActivity.showError(it.errMsg)
                     }
                 }.execute()
     }
@@ -159,15 +163,15 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
     private fun terminateAck(message: String) {
         // This loading dialog stays open across all retries. Only the success branch closes it.
         AlertUtil.getInstance().showLoadingWithoutReopen(message)
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<TerminateAck>(mActivity)
                 .setRequest(
                         Api.getInstance().service
-                                .terminateAck(ReqTerminateRequest(getCurCarId())))
+                                .terminateAck(ReqTerminateRequest(curCarId)))
                 .showLoading(false)
                 .onSuccess {
                     if (it.isSuccess()) {
                         AlertUtil.getInstance().closeLoading()
-                        showSuccess(mActivity, "还车成功")
+                        mActivity.showSuccess("还车成功")
                         getOrderInfo(it.orderId)
                     } else terminateAck(it.message)
 
@@ -176,31 +180,31 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
     }
 
     private fun getOrderInfo(orderId: Int) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.getInstance().service.refreshOrder(RefreshOrderRequest(orderId)))
                 .onSuccess {
-                    if (it.isSuccess()) autoPay(orderId, getCurCarId())
-                    else showError(mActivity, it.errMsg)
+                    if (it.isSuccess()) autoPay(orderId, curCarId)
+                    else mActivity.showError(it.errMsg)
                 }
                 .execute()
     }
 
     internal fun autoPay(orderId: Int, carId: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<PrePay>(mActivity)
                 .setRequest(Api.getInstance().service
                         .payBill(PayOrderRequest(orderId, 0, "0.0", ArrayList(), "0.0")))
                 .setLoadingMessage("正在创建交易")
                 .onSuccess {
                     if (it.isSuccess()) {
-                        showSuccess(mActivity, "支付成功") { mActivity.closeLoading() }
+                        mActivity.showSuccess("支付成功") { mActivity.closeLoading() }
                         // Opens the "next" route only when this car's id matches the VIN of the
                         // cached subscribed package.
-                        if (carId == (Cache.get(mActivity).getAsObject("subscribed_package") as SubscribedPackage.Package).vinNum)
+                        if (carId == (Cache.get(mActivity).getAsObject("subscribed_package") as SubscribedPackage.Package?)?.vinNum)
                             Router.build("next").with("orderId", orderId).go(mActivity)
                         // After a successful payment the screen always exits, whether or not it
                         // navigated.
                         mActivity.exit()
-                    } else showError(mActivity, "创建交易失败:${it.errMsg}")
+                    } else mActivity.showError("创建交易失败:${it.errMsg}")
                 }.execute()
     }
 

@@ -193,7 +193,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(), AMap.OnMyLocationCh
                         mViewModel.btnText.set("开始用车")
                     }
                 }else if (state.get() != GoViewModel.STATE.RENTING && it.isMyCar != 1) {
-                    WeekendDialog(activity as Context,it.disableMsg).setOnClick{ activity?.let { showCallDialog(it) } }.show()
+                    WeekendDialog(activity as Context,it.disableMsg).setOnClick{ activity?.let { it.showCallDialog() } }.show()
                 }
             }
         }
@@ -218,11 +218,11 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(), AMap.OnMyLocationCh
 
         // The highlighted icon marks the selection. releaseCar later resets it to the unselected
         // cluster icon.
-        marker.setIcon(cluster.getCarClusterIcon(true))
+        marker.setIcon(getCarClusterIcon(cluster, true))
 
         updateCarDetail(cluster.second)
 
-        mViewModel.open = true
+        mViewModel.setOpen(true)
     }
 
     /**
@@ -236,11 +236,11 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(), AMap.OnMyLocationCh
         currCar = car
         curCarId = car.carId
 
-        marker.setIcon(car.getCarIcon())
+        marker.setIcon(getCarIcon(car))
 
         updateCarDetail(arrayListOf(car))
 
-        mViewModel.open = true
+        mViewModel.setOpen(true)
     }
 
 
@@ -320,8 +320,8 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(), AMap.OnMyLocationCh
                 curClusterId = -1
                 // The icon is chosen by whether a cluster or a single car was selected. The
                 // unselected cluster icon uses false.
-                if(currentCluster == null) currMarker?.setIcon(currCar!!.getCarIcon())
-                else currMarker?.setIcon(currentCluster!!.getCarClusterIcon(false))
+                if(currentCluster == null) currMarker?.setIcon(getCarIcon(currCar!!))
+                else currMarker?.setIcon(getCarClusterIcon(currentCluster!!, false))
                 currentCluster = null
                 currCar = null
                 currMarker = null
@@ -329,7 +329,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(), AMap.OnMyLocationCh
             mViewModel.currentControllerId = ""
             mViewModel.btnText.set("立即用车")
 
-            mViewModel.open = false
+            mViewModel.setOpen(false)
             mViewBinding.controlViewModel?.backCommand()
             mViewBinding.controlViewModel?.closeConnection()
 
@@ -346,7 +346,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(), AMap.OnMyLocationCh
         if (state.get() == GoViewModel.STATE.RELEASE) {
             mViewModel.currentControllerId = ""
             mViewModel.btnText.set("立即用车")
-            mViewModel.open = false
+            mViewModel.setOpen(false)
             mViewBinding.controlViewModel?.backCommand()
             mViewBinding.controlViewModel?.closeConnection()
 
@@ -439,7 +439,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(), AMap.OnMyLocationCh
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before super.onCreate so the base fragment reads it.
-        needTitle = false
+        isNeedTitle = false
         super.onCreate(savedInstanceState)
         this.mSavedInstanceState = savedInstanceState
     }

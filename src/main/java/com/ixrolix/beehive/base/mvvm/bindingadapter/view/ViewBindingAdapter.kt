@@ -299,7 +299,7 @@ object ViewBindingAdapter {
         for (addCar in adds) {
             val marker = map.addMarker(MarkerOptions()
                     .position(LatLng(addCar.latitude, addCar.longitude))
-                    .icon(addCar.getCarIcon()))
+                    .icon(getCarIcon(addCar)))
             marker.`object` = addCar
             marker.hideInfoWindow()
             // Enabled cars get a higher z-index so they draw above disabled ones when markers
@@ -315,14 +315,14 @@ object ViewBindingAdapter {
             if (marker == null) {
                 val addMarker = map.addMarker(MarkerOptions()
                         .position(LatLng(car.latitude, car.longitude))
-                        .icon(car.getCarIcon()))
+                        .icon(getCarIcon(car)))
                 addMarker.`object` = car
                 addMarker.hideInfoWindow()
                 addMarker.zIndex = if (car.isEnable == 1) 98f else 97f
                 markers[car.carId] = addMarker
             } else {
                 marker.position = LatLng(car.latitude, car.longitude)
-                marker.setIcon(car.getCarIcon())
+                marker.setIcon(getCarIcon(car))
                 marker.hideInfoWindow()
                 marker.zIndex = if (car.isEnable == 1) 98f else 97f
                 marker.`object` = car
