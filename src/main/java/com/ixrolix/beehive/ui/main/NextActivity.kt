@@ -7,7 +7,12 @@ import com.chenenyu.router.annotation.Route
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.mvvm.command.Command
+import com.ixrolix.beehive.base.net.Api
+import com.ixrolix.beehive.base.net.base.XApi
+import com.ixrolix.beehive.common.extension.showSuccess
 import com.ixrolix.beehive.databinding.ActivityNextBinding
+import com.ixrolix.beehive.entity.SubscribedPackage
+import com.ixrolix.beehive.util.Cache
 import com.ixrolix.beehive.util.DateUtils
 import io.reactivex.functions.Action
 import java.util.Calendar
@@ -75,7 +80,23 @@ class NextActivity : BaseActivity<ActivityNextBinding>() {
         week.set(DateUtils.date2Week(current))
     })
 
+    /**
+     * Stores the chosen time on the server for my package; on success the cached package takes it
+     * too, so my vehicle page shows it when it resumes.
+     */
     val setNextUseTimeCommand = Command<Void>(Action {
+        val time = current.time
+        XApi<Any>(this)
+                .setRequest(Api.instance.service.setNextUseTime(hashMapOf<String, Any>("userPackageId" to userPackageId, "nextUseTime" to time)))
+                .onSuccess {
+                    val pkg = Cache.get(this).getAsObject("subscribed_package") as SubscribedPackage.Package?
+                    if (pkg != null) {
+                        pkg.nextUseTime = time
+                        Cache.get(this).put("subscribed_package", pkg)
+                    }
+                    showSuccess("设置成功") { finish() }
+                }
+                .execute()
     })
 
     override fun getLayoutId(): Int = R.layout.activity_next

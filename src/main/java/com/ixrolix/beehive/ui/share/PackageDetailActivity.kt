@@ -63,12 +63,12 @@ class PackageDetailActivity : BaseActivity<ActivityPackageDetailBinding>() {
 
     /**
      * Together with endDay, this sets the date wheel range. showSheet needs endDay - startDay >=
-     * 2, or its date list is empty.
+     * 2, or its date list is empty. Callers send them as "start" and "end".
      */
-    @InjectParam
+    @InjectParam(key = "start")
     var startDay = 2
 
-    @InjectParam
+    @InjectParam(key = "end")
     var endDay = 5
 
     @InjectParam
@@ -260,9 +260,8 @@ class PackageDetailActivity : BaseActivity<ActivityPackageDetailBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // These flags are set before super.onCreate so the base class sees them while it builds
         // the screen.
-        setNeedTitle(false)
-        setNeedImmerse(false)
-        setClipChildren(true)
+        isNeedTitle = false
+        isNeedImmerse = false
         super.onCreate(savedInstanceState)
         // The map view needs every lifecycle call forwarded, starting here with the saved state.
         mViewBinding.map.onCreate(savedInstanceState)

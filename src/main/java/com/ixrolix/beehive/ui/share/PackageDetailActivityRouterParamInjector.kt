@@ -100,7 +100,7 @@ class `PackageDetailActivity$$Router$$ParamInjector` : ParamInjector {
             f.isAccessible = true
             f.set(
                 activity,
-                bundle!!.getInt("startDay", f.get(activity) as Int)
+                bundle!!.getInt("start", f.get(activity) as Int)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -112,7 +112,7 @@ class `PackageDetailActivity$$Router$$ParamInjector` : ParamInjector {
             f.isAccessible = true
             f.set(
                 activity,
-                bundle!!.getInt("endDay", f.get(activity) as Int)
+                bundle!!.getInt("end", f.get(activity) as Int)
             )
         } catch (e: Exception) {
             e.printStackTrace()

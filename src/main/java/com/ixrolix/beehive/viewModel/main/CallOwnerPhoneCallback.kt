@@ -16,7 +16,7 @@ internal class CallOwnerPhoneCallback(private val viewModel: GoViewModel, privat
         if (aBoolean!!) {
             SystemUtils.callPhone(viewModel.mActivity as Activity, safeNumber)
         } else {
-            showError(viewModel.mActivity as Activity, "无法获得电话权限")
+            (viewModel.mActivity as Activity).showError("无法获得电话权限")
         }
     }
 }

@@ -6,6 +6,7 @@ import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.AnimateCameraWrapper
+import com.ixrolix.beehive.entity.ParkChargeInfo
 import com.ixrolix.beehive.ui.main.fragment.ChargingFragment
 
 /**
@@ -25,7 +26,7 @@ class ChargingViewModel(val mActivity: BaseActivity<*>,
     fun loadChargeInfo() {
         // Loads with no loading indicator; the result is sent to the fragment only on success, so
         // a failed request leaves the map as it was.
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<ParkChargeInfo>(mActivity)
                 .setRequest(Api.instance.parkChargeApi.parkChargeInfo())
                 .showLoading(false)
                 .onSuccess {

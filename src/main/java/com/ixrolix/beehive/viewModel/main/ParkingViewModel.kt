@@ -6,6 +6,7 @@ import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.AnimateCameraWrapper
+import com.ixrolix.beehive.entity.ParkChargeInfo
 import com.ixrolix.beehive.ui.main.fragment.ParkingFragment
 
 /**
@@ -24,7 +25,7 @@ class ParkingViewModel(val mActivity: BaseActivity<*>,
 
     fun loadParkInfo() {
         // Loads with no loading indicator; a failed request does not change the map.
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<ParkChargeInfo>(mActivity)
                 .setRequest(Api.instance.parkChargeApi.parkChargeInfo())
                 .showLoading(false)
                 .onSuccess {

@@ -4,6 +4,7 @@ import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
+import com.ixrolix.beehive.entity.Package
 import com.ixrolix.beehive.util.Cache
 import io.reactivex.functions.Action
 
@@ -17,7 +18,7 @@ class RenewCommandAction(private val model: VehicleViewModel) : Action {
         if (p != null) {
             // Uses "028" when no city code is cached.
             val myCityCode = Cache.get(model.mActivity).getAsString("city_code", "028")
-            XApiWithoutTemplate(model.mActivity)
+            XApiWithoutTemplate<Package>(model.mActivity)
                     .setRequest(Api.instance.service.getPackages(myCityCode))
                     .setLoadingMessage("正在查询套餐")
                     .onSuccess {

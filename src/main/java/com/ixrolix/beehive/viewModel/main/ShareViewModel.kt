@@ -28,9 +28,8 @@ class ShareViewModel(private val mActivity: Activity) {
     private val imgPaths = ArrayList<String>()
 
     /**
-     * The banner position indexes straight into promotions, so clicks only resolve correctly while
-     * the banner list and promotions line up; an empty promotion content makes the click do
-     * nothing.
+     * The banner position indexes straight into promotions, which holds the banner's promotions in
+     * banner order; an empty promotion content makes the click do nothing.
      */
     val bannerClickCommand = Command(Consumer<Int> {
         if (!TextUtils.isEmpty(promotions[it].promotionContent)) Router.build("webBrowser").with("url", promotions[it].promotionContent).go(mActivity)
@@ -45,7 +44,7 @@ class ShareViewModel(private val mActivity: Activity) {
                         // Clearing before adding keeps a repeated response from duplicating
                         // entries.
                         promotions.clear()
-                        promotions.addAll(it.promotions)
+                        promotions.addAll(it.promotions.filter { it.promotionTitleType == "0" })
 
                         // promotions of title type "0" supply the banner images
                         it.promotions.filter { it.promotionTitleType == "0" }
@@ -62,7 +61,7 @@ class ShareViewModel(private val mActivity: Activity) {
     }
 
     private fun setCarList(){
-        XApiWithoutTemplate(mActivity).setRequest(Api.getInstance().service.getPackages( Cache.get(mActivity).getAsString("city_code", "028")))
+        XApiWithoutTemplate<Package>(mActivity).setRequest(Api.getInstance().service.getPackages( Cache.get(mActivity).getAsString("city_code", "028")))
                 .showLoading(false)
                 .onSuccess {
                     if (it.isSuccess()) {

@@ -13,9 +13,16 @@ import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.AnimateCameraWrapper
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
+import com.ixrolix.beehive.entity.BaseOldEntity
+import com.ixrolix.beehive.entity.FissionOrderId
+import com.ixrolix.beehive.entity.LastOrder
 import com.ixrolix.beehive.entity.Package
 import com.ixrolix.beehive.entity.PackageDetail
+import com.ixrolix.beehive.entity.ParkingInfo
+import com.ixrolix.beehive.entity.SafeNumber
+import com.ixrolix.beehive.entity.SharingDetail
 import com.ixrolix.beehive.entity.SubscribedPackage
+import com.ixrolix.beehive.entity.Wallet
 import com.ixrolix.beehive.requestEntity.BaseRequest
 import com.ixrolix.beehive.requestEntity.FindPackageRequest
 import com.ixrolix.beehive.requestEntity.ParkInfoRequest
@@ -141,7 +148,7 @@ class VehicleViewModel(internal val mActivity: Activity, private val mFragment: 
                     .go(mActivity)
         } else {
             //分期套餐,直接请求下单
-            XApiWithoutTemplate(mActivity)
+            XApiWithoutTemplate<PackageDetail>(mActivity)
                     .setRequest(Api.instance.service.findPackageDetail(FindPackageRequest(getSubscribedPackage().rentalPackageId.toInt())))
                     .onSuccess {
                         // Only the first returned detail is renewed; an empty list means the
@@ -165,7 +172,7 @@ class VehicleViewModel(internal val mActivity: Activity, private val mFragment: 
      * salesModel.
      */
     private fun renewOrder(id: Int, pkg: PackageDetail.Detail) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<FissionOrderId>(mActivity)
                 .setRequest(Api.instance.service
                         .renewOrder(RenewOrderRequest(id, getSubscribedPackage().id.toInt())))
                 .setLoadingMessage("正在创建交易")
@@ -253,9 +260,11 @@ class VehicleViewModel(internal val mActivity: Activity, private val mFragment: 
             loadParkingInfo(subscribedPackage.vinNum)
             getLastOrder(subscribedPackage.vinNum)
 
-            // The listener captures this package's id; it is set once per initData call.
+            // The listener captures this package's id; it is set once per initData call. sharing
+            // holds the server's state, so only a change by the user asks the server, not the
+            // binding putting the switch back.
             mFragment.binding?.sharingSwitch!!.setSwitchCheckedChangeListener { _, isShare ->
-                switchShareState(isShare, subscribedPackage.id)
+                if (isShare != sharing.get()) switchShareState(isShare, subscribedPackage.id)
             }
         }
         // Sharing and wallet figures are fetched even when no package is cached.
@@ -265,23 +274,26 @@ class VehicleViewModel(internal val mActivity: Activity, private val mFragment: 
 
 
     internal fun switchShareState(isShare: Boolean, id: Long) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service
                         .toggleShareState(ToggleShareRequest(id, if (isShare) 1 else 0)))
                 .showLoading(false)
                 .onSuccess {
                     // On failure the switch is turned back so it matches the server's unchanged
-                    // state.
+                    // state: sharing still holds it, so it is notified to rebind the switch.
                     if (!it.isSuccess()) {
                         mActivity.showError(it.errMsg)
                         sharing.set(!isShare)
+                        sharing.notifyChange()
+                    } else {
+                        sharing.set(isShare)
                     }
                 }
                 .execute()
     }
 
     private fun getSharingDetail() {
-        XApi(mActivity)
+        XApi<SharingDetail>(mActivity)
                 .setRequest(Api.instance.service.getSharingDetail())
                 .showLoading(false)
                 .onSuccess {
@@ -293,7 +305,7 @@ class VehicleViewModel(internal val mActivity: Activity, private val mFragment: 
 
 
     private fun updateWalletInfo() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Wallet>(mActivity)
                 .setRequest(Api.instance.service.updateBalance(BaseRequest()))
                 .showLoading(false)
                 .onSuccess {
@@ -309,7 +321,7 @@ class VehicleViewModel(internal val mActivity: Activity, private val mFragment: 
     @SuppressLint("SimpleDateFormat")
     private fun getLastOrder(vinNum: String) {
         XLog.d("lastOrder:$vinNum")
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<LastOrder>(mActivity)
                 .setRequest(Api.instance.service.getLastOrder(ParkInfoRequest(vinNum)))
                 .showLoading(false)
                 .onSuccess {
@@ -331,7 +343,7 @@ class VehicleViewModel(internal val mActivity: Activity, private val mFragment: 
 
 
     private fun callOwner(mobileNo: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<SafeNumber>(mActivity)
                 .setRequest(Api.instance.service.getSafeNumber(SafeNumberRequest(mobileNo)))
                 .onSuccess {
                     lastPhone = it.safeNumber
@@ -339,7 +351,7 @@ class VehicleViewModel(internal val mActivity: Activity, private val mFragment: 
     }
 
     private fun loadParkingInfo(vinNum: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<ParkingInfo>(mActivity)
                 .setRequest(Api.instance.service.getParkingInfo(ParkInfoRequest(vinNum)))
                 .showLoading(false)
                 .onSuccess {

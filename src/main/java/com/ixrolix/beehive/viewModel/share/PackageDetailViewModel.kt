@@ -16,8 +16,11 @@ import com.ixrolix.beehive.common.ShareService
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showCallDialog
 import com.ixrolix.beehive.common.extension.showError
+import com.ixrolix.beehive.entity.FissionOrderId
 import com.ixrolix.beehive.entity.PackageDetail
+import com.ixrolix.beehive.entity.Station
 import com.ixrolix.beehive.entity.SubscribedPackage
+import com.ixrolix.beehive.entity.SysConfig
 import com.ixrolix.beehive.requestEntity.DepositConfigRequest
 import com.ixrolix.beehive.requestEntity.FissionOrderRequest
 import com.ixrolix.beehive.requestEntity.PackageRequest
@@ -28,6 +31,8 @@ import com.ixrolix.beehive.util.Cache
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.chenenyu.router.Router
+
+import io.reactivex.functions.Action
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
@@ -66,10 +71,10 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
             var showError = false
             // The deposit config is fetched first, and its result decides whether the warning is
             // shown before ordering.
-            XApiWithoutTemplate(mActivity)
+            XApiWithoutTemplate<SysConfig>(mActivity)
                     .setRequest(Api.instance.service.depositConfig(DepositConfigRequest("")))
                     .onSuccess {
-                        if (isSuccess(it)) {
+                        if (it.isSuccess()) {
                             // The `!!` throws if pay is triggered before any item has been
                             // selected.
                             if (curSelectedItem!!.pkg.salesModel == 1) {
@@ -77,7 +82,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                                 // selected vehicle type and the cached subscription series differ
                                 // under isSamePackageType. The order is created only if the user
                                 // confirms.
-                                if (!showError && !isSamePackageType(curSelectedItem!!.pkg.vehicle.type, getSubscribedPackage().seriesId)) {
+                                if (!showError && !isSamePackageType(curSelectedItem!!.pkg.vehicle.type, getSubscribedPackage()?.seriesId)) {
                                     val instance = MaterialDialog.Builder(mActivity)
                                             .content(mActivity.getString(R.string.message_warn_hint))
                                             .negativeText(R.string.no)
@@ -100,7 +105,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                                 doCreateOrder()
                             }
                         } else {
-                            showError(mActivity, it.errMsg)
+                            mActivity.showError(it.errMsg)
                         }
                     }
                     .onFailure { }
@@ -111,22 +116,28 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
     }
 
     /**
-     * The cast throws if nothing is cached under "subscribed_package". Renewals and sales model 1
-     * both depend on this entry.
+     * Null when nothing is cached under "subscribed_package", as for a user ordering a first
+     * package. A renewal needs the entry.
      */
-    private fun getSubscribedPackage(): SubscribedPackage.Package = Cache.get(mActivity).getAsObject("subscribed_package") as SubscribedPackage.Package
+    private fun getSubscribedPackage(): SubscribedPackage.Package? = Cache.get(mActivity).getAsObject("subscribed_package") as SubscribedPackage.Package?
+
+    /**
+     * Whether the chosen package's car type is the series of my subscribed package. With no
+     * subscribed package there is no other car type, so no warning.
+     */
+    private fun isSamePackageType(vehicleType: Int, seriesId: Int?): Boolean = seriesId == null || vehicleType == seriesId
 
     private fun doCreateOrder() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<FissionOrderId>(mActivity)
                 .setRequest(when (mActivity.type) {
                     // Type 1 sends the selected location and time, which stay "" and 0 until
                     // updateLocation and updateTime are called.
                     1 -> Api.instance.service.createFissionOrder(FissionOrderRequest(curSelectedItem?.pkg!!.id, 0, curSelectedLocation, curSelectedTime))
-                    else -> Api.instance.service.renewOrder(RenewOrderRequest(curSelectedItem?.pkg!!.id, getSubscribedPackage().id.toInt()))//续约续租
+                    else -> Api.instance.service.renewOrder(RenewOrderRequest(curSelectedItem?.pkg!!.id, getSubscribedPackage()!!.id.toInt()))//续约续租
                 })
                 .setLoadingMessage("正在创建交易")
                 .onSuccess {
-                    if (isSuccess(it)) {
+                    if (it.isSuccess()) {
                         val curItem = curSelectedItem!!
                         val name =
                                 when (curItem.pkg.salesModel) {
@@ -177,11 +188,11 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                                     .content("请先完成认证")
                                     .positiveText("去认证")
                                     .negativeText("取消")
-                                    .onPositive { _, _ -> Router.build("authenticationStatus").with("status", mActivity.user_2!!).go(mActivity) }
+                                    .onPositive { _, _ -> Router.build("authenticationStatus").with("status", mActivity.user!!.userInfo.driverLicAuthState).go(mActivity) }
                                     .build()
                                     .show()
                         } else {
-                            showError(mActivity, it.errMsg)
+                            mActivity.showError(it.errMsg)
                         }
                     }
                 }
@@ -189,10 +200,10 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
     }
 
     init {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<PackageDetail>(mActivity)
                 .setRequest(Api.instance.service.packageDetail(PackageRequest(packageId)))
                 .onSuccess {
-                    if (isSuccess(it)) {
+                    if (it.isSuccess()) {
                         for (i in 0 until it.list.size) {
                             // Each item gets its list position, and the ordering callbacks rely on
                             // this order.
@@ -201,7 +212,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                     } else {
                         // A failed load shows the error and finishes the activity once it is
                         // dismissed, because there is nothing to show.
-                        showError(mActivity, it.errMsg) { mActivity.finish() }
+                        mActivity.showError(it.errMsg) { mActivity.finish() }
                     }
                 }
                 .execute()
@@ -233,7 +244,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
         fun onItemClick(item: ItemPackageViewModel)
     }
 
-    val shareCommand: Command<Void> = Command {
+    val shareCommand: Command<Void> = Command(Action {
         // Type 1 shares the fission link. Every other type shares the promotion link. Both throw
         // if no item is selected.
         ShareService(mActivity).shareWebPage(
@@ -243,17 +254,17 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                     "${Constants.BASE_URL}v1/invite/sharelog/promotion?packageid=${curSelectedItem!!.pkg.id}"
                 }, "邀您一起拼租 ${curSelectedItem!!.pkg.vehicle.brand} 车型 拼得就是省，约好一起去提车")
                 .subscribe()
-    }
+    })
 
-    val callCommand: Command<Void> = Command {
-        showCallDialog(mActivity)
-    }
+    val callCommand: Command<Void> = Command(Action {
+        mActivity.showCallDialog()
+    })
 
     private fun getStation() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Station>(mActivity)
                 .setRequest(Api.instance.service.getPickupStations(StationsRequest(1, mActivity.cityCode)))
                 .onSuccess {
-                    if (isSuccess(it)) {
+                    if (it.isSuccess()) {
                         // Stations are added only on success. Failures leave the station list
                         // untouched.
                         mActivity.addStation(it.parks)
@@ -263,10 +274,10 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                 .execute()
     }
 
-    val pickTimeCommand: Command<Void> = Command { mActivity.showSheet() }
-    val payCommand: Command<Void> = Command {
+    val pickTimeCommand: Command<Void> = Command(Action { mActivity.showSheet() })
+    val payCommand: Command<Void> = Command(Action {
         createOrder()
-    }
+    })
 
     fun moveAndZoom(latLng: LatLng, zoomLevel: Float) {
         // The zero tilt and bearing keep the camera flat and north-up.

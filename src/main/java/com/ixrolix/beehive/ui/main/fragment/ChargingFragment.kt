@@ -25,7 +25,7 @@ import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.application.MApplication
 import com.ixrolix.beehive.base.fragment.DatabindingFragment
-import com.ixrolix.beehive.common.extension.getMyLatLng
+import com.ixrolix.beehive.common.extension.myLatLng
 import com.ixrolix.beehive.databinding.FragmentChargingBinding
 import com.ixrolix.beehive.entity.ParkChargeInfo
 import com.ixrolix.beehive.ui.main.MainActivity
@@ -135,7 +135,7 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
         // The straight-line distance in metres is grouped in thousands with no decimals, so
         // 12345.6 is shown as 12,346m.
         mViewBinding.distance.text = "距离您"+DecimalFormat("###,###,###")
-                .format(AMapUtils.calculateLineDistance(getMyLatLng(),
+                .format(AMapUtils.calculateLineDistance(myLatLng,
                         LatLng(charge.location.latitude,charge.location.longitude)))+"m"
 
         // The listener is replaced on each selection so navigation always targets the pile shown
@@ -143,7 +143,7 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
         mViewBinding.naviText.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
                 Router.build("navigation")
-                        .with("startLatLng", mViewModel.getMyLocationLatLng())
+                        .with("startLatLng", mViewModel.myLocationLatLng)
                         .with("endLatLng",LatLng(charge.location.latitude,charge.location.longitude))
                         .go(activity)
             }
@@ -232,9 +232,9 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
                         // map if a position is already known, which covers a fix that arrived
                         // before the grant.
                         if(t!!.granted){
-                            if(mViewModel.getMyLocationLatLng()!=null){
-                                mViewModel.moveAndZoom(LatLng(mViewModel.getMyLocationLatLng()!!.latitude,
-                                        mViewModel.getMyLocationLatLng()!!.longitude),14f)
+                            if(mViewModel.myLocationLatLng!=null){
+                                mViewModel.moveAndZoom(LatLng(mViewModel.myLocationLatLng!!.latitude,
+                                        mViewModel.myLocationLatLng!!.longitude),14f)
                             }
                         }
                     }
@@ -274,21 +274,21 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
             return
         }
 
-        mViewModel.setMyLocationLatLng(LatLng(location.latitude,location.longitude))
+        mViewModel.myLocationLatLng = LatLng(location.latitude,location.longitude)
 
         // The camera follows the location only once; later updates just store the position so the
         // user can pan freely.
         if (!isFirstLocation) {
-            if(mViewModel.getMyLocationLatLng()!=null){
-                mViewModel.moveAndZoom(LatLng(mViewModel.getMyLocationLatLng()!!.latitude,
-                        mViewModel.getMyLocationLatLng()!!.longitude),14f)
+            if(mViewModel.myLocationLatLng!=null){
+                mViewModel.moveAndZoom(LatLng(mViewModel.myLocationLatLng!!.latitude,
+                        mViewModel.myLocationLatLng!!.longitude),14f)
             }
             isFirstLocation = true
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setNeedTitle(false)
+        isNeedTitle = false
         super.onCreate(savedInstanceState)
         // The bundle is kept so the map view can be created later in initView with the same saved
         // state.

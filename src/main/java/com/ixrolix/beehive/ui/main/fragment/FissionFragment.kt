@@ -74,7 +74,7 @@ class FissionFragment : DatabindingFragment<FragmentFissionBinding>() {
     private fun updateSubscribedPackage() {
         // The result code decides the cache: "10000" stores the package, and every other code
         // removes it, so later reads of the cache match the latest reply.
-        XApiWithoutTemplate(activity as Activity)
+        XApiWithoutTemplate<SubscribedPackage>(activity as Activity)
             .setRequest(Api.getInstance().service.getSubscribedPackage(BaseRequest()))
             .showLoading(false)
             .onSuccess {
@@ -150,7 +150,7 @@ class FissionFragment : DatabindingFragment<FragmentFissionBinding>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setNeedTitle(false)
+        isNeedTitle = false
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -58,7 +58,7 @@ class VehicleFragment : DatabindingFragment<FragmentVehicelBinding>() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setNeedTitle(false)
+        isNeedTitle = false
         super.onCreate(savedInstanceState)
         RxBus.get().register(this)
         bundle = savedInstanceState
