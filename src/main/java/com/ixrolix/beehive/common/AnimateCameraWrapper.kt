@@ -3,7 +3,7 @@ package com.ixrolix.beehive.common
 import com.amap.api.maps.model.LatLng
 
 /**
- * 地图镜头移动：移到 [latlng]；[zoomLevel] 为 0 时保持当前缩放，移动后再平移 [xPixel]、[yPixel] 像素。
- * 由 animateCamera 绑定适配器执行。
+ * 地图移动参数：目标点、缩放级别（0 为保持当前缩放），以及平移后的像素偏移。
+ * 由 animateCamera / animateCameraTexture 绑定方法读取。
  */
 class AnimateCameraWrapper(val latlng: LatLng, val zoomLevel: Float, val xPixel: Float, val yPixel: Float)
