@@ -13,6 +13,7 @@ object TestServer {
         val s = RentalServer.start(0)
         System.setProperty("beehive.base_url", s.baseUrl())
         System.setProperty("beehive.server_url", s.baseUrl() + "service/")
+        System.setProperty("beehive.facepp_url", s.baseUrl())
         s
     }
 

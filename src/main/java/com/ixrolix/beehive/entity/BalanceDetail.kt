@@ -11,5 +11,10 @@ data class BalanceDetail(
          * Epoch milliseconds.
          */
         var createTime: Long = 0
+        var description = ""
+        /**
+         * The change to the balance: positive for income, negative for spending.
+         */
+        var amount = 0.0
     }
 }

@@ -7,7 +7,10 @@ data class ExchangeHistory(
         var records: List<Record>
 ) : BaseOldEntity() {
     class Record {
-        var time: Long = 0
+        /**
+         * Display text, e.g. "2024-05-01 10:00".
+         */
+        var time = ""
         var description = ""
         var balance = 0
         var content = ""

@@ -39,7 +39,7 @@ class BalanceDetailViewModel(private val mActivity: BalanceDetailActivity) {
 
     @SuppressLint("SimpleDateFormat")
     private fun getBalanceDetail() {
-        XApiWithoutTemplate(mActivity).setRequest(if (mActivity.type == -1) Api.getInstance().service.getBalanceDetailWithoutType(BaseRequest())
+        XApiWithoutTemplate<BalanceDetail>(mActivity).setRequest(if (mActivity.type == -1) Api.getInstance().service.getBalanceDetailWithoutType(BaseRequest())
         else Api.getInstance().service.getBalanceDetailWithType(BalanceDetailRequest(mActivity.type)))
                 .onSuccess {
                     if (it.isSuccess()) {

@@ -68,7 +68,7 @@ class CouponViewModel(internal val mActivity: CouponActivity) {
         // The fission request reuses orderId as its package id.
         fissionOrderCouponRequest.userPackageId = mActivity.orderId
         // type 1: all coupons, type 2: coupons for an order, otherwise: fission package coupons
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<CouponResponse>(mActivity)
                 .setRequest(
                         if (mActivity.type == 1)
                             Api.getInstance().service.getAllCoupon(BaseRequest())

@@ -7,6 +7,7 @@ import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
+import com.ixrolix.beehive.entity.ExchangeHistory
 import com.ixrolix.beehive.requestEntity.ExchangeHistoryRequest
 import com.ixrolix.beehive.ui.main.personal.wallet.integral.ExchangeHistoryActivity
 
@@ -24,7 +25,7 @@ class ExchangeHistoryViewModel(private val mActivity: ExchangeHistoryActivity) {
     }
 
     private fun initHistory() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<ExchangeHistory>(mActivity)
                 .setRequest(Api.getInstance().service.exchangeHistory(ExchangeHistoryRequest("-1")))
                 .onSuccess {
                     if (it.isSuccess) {

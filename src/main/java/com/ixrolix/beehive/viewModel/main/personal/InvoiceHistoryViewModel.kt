@@ -7,6 +7,7 @@ import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
+import com.ixrolix.beehive.entity.InvoiceHistory
 import com.ixrolix.beehive.requestEntity.BaseRequest
 import com.ixrolix.beehive.ui.main.personal.wallet.invoice.InvoiceHistoryActivity
 
@@ -24,7 +25,7 @@ class InvoiceHistoryViewModel(private val mActivity: InvoiceHistoryActivity) {
     }
 
     private fun getHistory() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<InvoiceHistory>(mActivity)
                 .setRequest(Api.getInstance().service.getInvoiceHistory(BaseRequest()))
                 .onSuccess {
                     if (it.isSuccess) {

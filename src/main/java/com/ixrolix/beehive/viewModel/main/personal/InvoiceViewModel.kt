@@ -17,6 +17,7 @@ import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.common.view.groupRecycler.group.GroupItem
 import com.ixrolix.beehive.common.view.groupRecycler.group.GroupItemDecoration
+import com.ixrolix.beehive.entity.Invoice
 import com.ixrolix.beehive.requestEntity.BaseRequest
 import com.ixrolix.beehive.ui.main.personal.wallet.invoice.InvoiceActivity
 import com.ixrolix.beehive.R
@@ -155,7 +156,7 @@ class InvoiceViewModel {
      */
     @SuppressLint("SimpleDateFormat", "UseSparseArrays")
     fun getInvoiceOrders() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Invoice>(mActivity)
                 .setRequest(Api.getInstance().service.getInvoiceOrders(BaseRequest()))
                 .onSuccess {
                     if (it.isSuccess()) {

@@ -47,7 +47,7 @@ class PayDepositViewModel(val mActivity: PayDepositActivity) {
 
     val prePayCommand = Command<Void>(Action {
         // With no user in the activity, the command is silently ignored.
-        mActivity.user_2?.let {
+        mActivity.user?.let {
             if (it.userInfo.driverLicAuthState == 1) {
                 prePay()
             } else {
@@ -58,7 +58,7 @@ class PayDepositViewModel(val mActivity: PayDepositActivity) {
 
     val antCertificateAuthCommand = Command<Void>(Action {
         if (antCertificateUrl.isNotEmpty()) Router.build("antCertificated").with("url", antCertificateUrl)
-                .go(mActivity) else showError(mActivity, "无法获取芝麻认证接口")
+                .go(mActivity) else mActivity.showError("无法获取芝麻认证接口")
     })
 
     private fun toAuth(user: User) {
@@ -91,7 +91,7 @@ class PayDepositViewModel(val mActivity: PayDepositActivity) {
      * unverified user cannot start a trade.
      */
     init {
-        mActivity.user_2?.let {
+        mActivity.user?.let {
             if (it.userInfo.driverLicAuthState != 1) {
                 toAuth(it)
             }
@@ -139,7 +139,7 @@ class PayDepositViewModel(val mActivity: PayDepositActivity) {
                             isHidden.set(true)
                         }
                     } else {
-                        showError(mActivity, it.errMsg)
+                        mActivity.showError(it.errMsg)
                     }
                 }
                 .execute()
@@ -154,7 +154,7 @@ class PayDepositViewModel(val mActivity: PayDepositActivity) {
                     if (it.isSuccess) {
                         pay(it)
                     } else {
-                        showError(mActivity, it.errMsg)
+                        mActivity.showError(it.errMsg)
                     }
                 }
                 .execute()
@@ -166,7 +166,7 @@ class PayDepositViewModel(val mActivity: PayDepositActivity) {
      */
     @Subscribe(code = 65552)
     fun wxPaySuccess() {
-        showSuccess(mActivity, "支付成功") { mActivity.exit() }
+        mActivity.showSuccess("支付成功") { mActivity.exit() }
     }
 
     private fun pay(pay: PrePay) {
@@ -175,11 +175,11 @@ class PayDepositViewModel(val mActivity: PayDepositActivity) {
             1 -> AlipayHelper.getInstance(mActivity).pay(mActivity, pay.pay_code, object : AlipayHelper.PayResultCallback() {
 
                 override fun onSuccess(result: PayResult) {
-                    showSuccess(mActivity, "支付成功") { mActivity.exit() }
+                    mActivity.showSuccess("支付成功") { mActivity.exit() }
                 }
 
                 override fun onError() {
-                    showError(mActivity, "支付失败")
+                    mActivity.showError("支付失败")
                 }
             })
             2 -> {
@@ -198,7 +198,7 @@ class PayDepositViewModel(val mActivity: PayDepositActivity) {
                     req.sign = weChatCode.sign
                     mActivity.msgApi.sendReq(req)
                 } else {
-                    showError(mActivity, "请先安装微信客户端")
+                    mActivity.showError("请先安装微信客户端")
                 }
             }
             else -> {

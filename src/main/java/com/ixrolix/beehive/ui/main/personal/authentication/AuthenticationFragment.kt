@@ -14,7 +14,11 @@ import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.fragment.DatabindingFragment
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
+import com.ixrolix.beehive.common.extension.closeLoading
+import com.ixrolix.beehive.common.extension.showError
+import com.ixrolix.beehive.common.extension.showLoading
 import com.ixrolix.beehive.databinding.FragmentAuthenticationBinding
+import com.ixrolix.beehive.entity.ReconizeDriveLicense
 import com.ixrolix.beehive.util.FileUtils
 import com.ixrolix.beehive.viewModel.main.personal.authentication.AuthenticationViewModel
 import top.zibin.luban.Luban
@@ -86,8 +90,10 @@ class AuthenticationFragment : DatabindingFragment<FragmentAuthenticationBinding
                         // only one loading message shows at a time.
                         closeLoading()
                         showLoading("识别中")
-                        XApiWithoutTemplate(activity!!)
-                                .setRequest(Api.instance.service.reconizefase("https://api-cn.faceplusplus.com/facepp/v3/detect", API_KEY, API_SECRET, bitmapToBase64(BitmapFactory.decodeFile(file.path))))
+                        // The Face++ address is a setting (system property beehive.facepp_url), so a
+                        // run can point it at a stand-in.
+                        XApiWithoutTemplate<ReconizeDriveLicense>(activity!!)
+                                .setRequest(Api.instance.service.reconizefase(System.getProperty("beehive.facepp_url", "https://api-cn.faceplusplus.com/") + "facepp/v3/detect", API_KEY, API_SECRET, bitmapToBase64(BitmapFactory.decodeFile(file.path))))
                                 .onSuccess {
                                     closeLoading()
                                     // A null faces list shows nothing and does not mark
@@ -151,7 +157,7 @@ class AuthenticationFragment : DatabindingFragment<FragmentAuthenticationBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        setNeedTitle(false)
+        isNeedTitle = false
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

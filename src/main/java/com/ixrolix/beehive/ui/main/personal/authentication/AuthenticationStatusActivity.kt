@@ -32,12 +32,12 @@ class AuthenticationStatusActivity : BaseActivity<ActivityAuthenticationStatusBi
     override fun initView() {
         Router.injectParams(this)
         mViewBinding.viewModel = this
-        title_2.setTitle(R.string.license_audit)
-        title_2.addBackEvent { exit() }
+        title.setTitle(R.string.license_audit)
+        title.addBackEvent { exit() }
         // 0 means the status was not supplied; 1 approved, 2 pending, 3 rejected. Other values
         // leave the default layout untouched.
         when (status) {
-            0 -> showError(this, "初始化失败") {
+            0 -> showError("初始化失败") {
                 exit()
             }
             1 -> {

@@ -34,8 +34,8 @@ class LicenseAuthenticationActivity : BaseActivity<ActivityLicenseAuthentication
     var licenseValidity: Long = System.currentTimeMillis()
 
     override fun initView() {
-        title_2.setTitle(R.string.license_authentication)
-        title_2.addBackEvent { exit() }
+        title.setTitle(R.string.license_authentication)
+        title.addBackEvent { exit() }
         initFragment()
     }
 

@@ -15,6 +15,9 @@ import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.fragment.DatabindingFragment
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
+import com.ixrolix.beehive.common.extension.closeLoading
+import com.ixrolix.beehive.common.extension.showError
+import com.ixrolix.beehive.common.extension.showLoading
 import com.ixrolix.beehive.databinding.FragmentLicenseAuthenticationBinding
 import com.ixrolix.beehive.entity.ReconizeDriveLicense
 import com.ixrolix.beehive.util.DensityUtil
@@ -44,7 +47,7 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setNeedTitle(false)
+        isNeedTitle = false
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -117,7 +120,7 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
                             if (file.exists() && file.length() > 0) {
                                 closeLoading()
                                 mViewModel?.setVice(file)
-                                (activity as LicenseAuthenticationActivity).setVice(file)
+                                (activity as LicenseAuthenticationActivity).vice = file
                             } else {
                                 showError("\u538b\u7f29\u7167\u7247\u65f6\u53d1\u751f\u9519\u8bef,\u8bf7\u91cd\u8bd5")
                             }
@@ -153,12 +156,14 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
                             closeLoading()
                             mViewModel?.setFront(file)
                             //将文件传递到上个界面
-                            (activity as LicenseAuthenticationActivity).setFront(file)
+                            (activity as LicenseAuthenticationActivity).front = file
                             showLoading("\u8bc6\u522b\u4e2d")
                             XApiWithoutTemplate<ReconizeDriveLicense>(activity!!)
                                     .setRequest(Api.getInstance()
                                             .service.reconizeDriveLicense(
-                                                    "https://api-cn.faceplusplus.com/cardpp/v1/ocrdriverlicense",
+                                                    // A setting (system property beehive.facepp_url), so a run can
+                                                    // point it at a stand-in.
+                                                    System.getProperty("beehive.facepp_url", "https://api-cn.faceplusplus.com/") + "cardpp/v1/ocrdriverlicense",
                                                     "YOUR_API_KEY",
                                                     "YOUR_API_SECRET",
                                                     bitmapToBase64(BitmapFactory.decodeFile(file.path))))

@@ -50,7 +50,7 @@ class CouponActivity : BaseActivity<ActivityCouponBinding>() {
         // Type 2 needs an order id; without one an error is shown and the screen closes on
         // dismissal.
         if (type == 2 && orderId == -1){
-            showError(this, "初始化订单错误"){ exit() }
+            showError("初始化订单错误"){ exit() }
         }
         mViewBinding.viewModel = CouponViewModel(this)
         mViewBinding.couponList.isNestedScrollingEnabled = false

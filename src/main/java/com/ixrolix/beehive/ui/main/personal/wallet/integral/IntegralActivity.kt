@@ -27,9 +27,8 @@ class IntegralActivity : BaseActivity<ActivityIntegralBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Both flags must be set before super.onCreate, which is where the base class reads them.
-        setNeedTitle(false)
-        setNeedImmerse(false)
+        // Must be set before super.onCreate, which is where the base class reads it.
+        isNeedTitle = false
         super.onCreate(savedInstanceState)
     }
 
