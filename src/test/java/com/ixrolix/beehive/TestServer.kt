@@ -1,6 +1,7 @@
 package com.ixrolix.beehive
 
 import android.os.Looper
+import java.time.Duration
 import com.ixrolix.beehive.base.application.MApplication
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.entity.User
@@ -30,12 +31,12 @@ object TestServer {
         return user
     }
 
-    /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
+    /** Runs the main looper (and its clock) until [condition] holds (network answers arrive on other threads). */
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

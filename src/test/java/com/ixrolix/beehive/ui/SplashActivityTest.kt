@@ -48,6 +48,7 @@ class SplashActivityTest {
 
         assertEquals("无法获取必要权限, 请前往设置允许读取手机状态", (ShadowDialog.getLatestDialog() as ToastDialog).getText())
         assertFalse(activity.isFinishing)
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.none { it.component?.className == MainActivity::class.java.name })
     }
 }

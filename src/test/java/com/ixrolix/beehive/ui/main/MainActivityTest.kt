@@ -1,5 +1,7 @@
 package com.ixrolix.beehive.ui.main
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.support.v4.view.GravityCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrolix.beehive.TestServer
@@ -54,7 +56,12 @@ class MainActivityTest {
         TestServer.waitFor { (cache().getAsObject("user_cache") as User).userInfo.driverLicAuthState == 1 }
 
         activity.title.binding.titleLeftContainer.performClick()
-        TestServer.waitFor { activity.mViewBinding.usercenter.isDrawerOpen(GravityCompat.START) }
+        // The drawer slides as it is drawn, which Robolectric does only when asked.
+        val canvas = Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888))
+        TestServer.waitFor {
+            activity.window.decorView.draw(canvas)
+            activity.mViewBinding.usercenter.isDrawerOpen(GravityCompat.START)
+        }
     }
 
     @Test
@@ -65,8 +72,8 @@ class MainActivityTest {
         synchronized(TestServer.server.state()) { version.addProperty("minimum", "9.0") }
         try {
             Robolectric.buildActivity(MainActivity::class.java).setup()
-            TestServer.waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
-            val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+            TestServer.waitFor { ShadowDialog.getShownDialogs().any { it is MaterialDialog } }
+            val dialog = ShadowDialog.getShownDialogs().first { it is MaterialDialog } as MaterialDialog
             assertEquals("版本过低", dialog.titleView.text.toString())
             assertFalse(shadowOf(dialog).isCancelable)
         } finally {
