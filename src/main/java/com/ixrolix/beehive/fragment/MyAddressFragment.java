@@ -7,13 +7,23 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseFragment;
+import com.ixrolix.beehive.base.net.GsonRequest;
+import com.ixrolix.beehive.base.net.VolleyErrorUtils;
+import com.ixrolix.beehive.entity.BaseEntity;
 import com.ixrolix.beehive.entity.Corp;
 import com.ixrolix.beehive.entity.Home;
 import com.ixrolix.beehive.ui.DestinationActivity;
 import com.ixrolix.beehive.utils.IxrolixURL;
+import com.ixrolix.beehive.utils.LogUtils;
+import com.ixrolix.beehive.utils.ParamsMapsUtils;
 
 //个人中心---地址
 public class MyAddressFragment extends BaseFragment implements View.OnClickListener {
@@ -84,7 +94,7 @@ public class MyAddressFragment extends BaseFragment implements View.OnClickListe
 
 	}
 
-	// 读取已保存的常用地址
+	// 读取已保存的常用地址，提交到服务器
 	private void save_address() {
 		String home_latitude = sp.getString("home_latitude", null);
 		String home_longitude = sp.getString("home_longitude", null);
@@ -102,6 +112,19 @@ public class MyAddressFragment extends BaseFragment implements View.OnClickListe
 		// back unchanged.
 		Home home = new Home(Double.parseDouble(home_latitude),Double.parseDouble(home_longitude), home_name);
 		Corp corp = new Corp(Double.parseDouble(corp_latitude), Double.parseDouble(corp_longitude), corp_name);
+		GsonRequest<BaseEntity> request = new GsonRequest<BaseEntity>(Request.Method.POST, url, BaseEntity.class,
+				ParamsMapsUtils.updateMyAddress(context, home, corp), new Response.Listener<BaseEntity>() {
+					@Override
+					public void onResponse(BaseEntity obj) {
+						Toast.makeText(context, obj.getResult().equals("10000") ? getResources().getString(R.string.save_success) : obj.getErrMsg(), Toast.LENGTH_SHORT).show();
+					}
+				}, new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						LogUtils.e(VolleyErrorUtils.getMessage(error));
+					}
+				});
+		mQueue.add(request);
 	}
 
 	// 路由返回数据结果

@@ -40,6 +40,7 @@ import com.ixrolix.beehive.base.net.RequestVo;
 import com.ixrolix.beehive.entity.FeeDetailsEntity;
 import com.ixrolix.beehive.entity.OrderDetailEntity;
 import com.ixrolix.beehive.entity.PayPriceEntity;
+import com.ixrolix.beehive.entity.PayResult;
 import com.ixrolix.beehive.entity.UserCouponsEntity;
 import com.ixrolix.beehive.parser.PayPriceParser;
 import com.ixrolix.beehive.ui.HomeActivity;

@@ -203,8 +203,8 @@ public class NearByCarListActivity extends BaseActivity implements XListView.IXL
 	
 	private void getCharge(int value) {
 		String requestUrl = IxrolixURL.GET_NEAR_BY_POWER_BARS;
-		if (parks != null) {
-			parks.clear();
+		if (powerbars != null) {
+			powerbars.clear();
 			cars_desp.clear();
 			cars_distance.clear();
 		}

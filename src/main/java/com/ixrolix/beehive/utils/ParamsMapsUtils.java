@@ -280,8 +280,7 @@ public class ParamsMapsUtils extends BaseParamsMapUtil {
         // scope is stored as a Double here, unlike the string scope in the other location
         // builders.
         paramsMap.put("scope", scope);
-        // The key is always given 0; the powerType argument is not read.
-        paramsMap.put("powerType", 0);
+        paramsMap.put("powerType", powerType);
         return paramsMap;
     }
 
