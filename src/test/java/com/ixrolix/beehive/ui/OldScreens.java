@@ -1,12 +1,18 @@
 package com.ixrolix.beehive.ui;
 
 import android.content.SharedPreferences;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.TestServer;
+import com.ixrolix.beehive.view.ActionSheet;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,5 +74,34 @@ final class OldScreens {
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.login(null);
         waitFor(() -> prefs().getString("authToken", null) != null && prefs().getLong("mobileNo", 0) != 0);
+    }
+
+    /** Taps the button with this label in the ActionSheet the activity shows. */
+    static void clickSheetButton(FragmentActivity activity, String label) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ActionSheet sheet = (ActionSheet) activity.getSupportFragmentManager().findFragmentByTag(ActionSheet.TAG);
+        View button = find(sheet.getDialog().getWindow().getDecorView(), label);
+        if (button == null) {
+            throw new AssertionError("no sheet button " + label);
+        }
+        button.performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    static View find(View root, String label) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), label);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }
