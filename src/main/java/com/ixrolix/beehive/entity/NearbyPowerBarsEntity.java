@@ -29,10 +29,10 @@ public class NearbyPowerBarsEntity extends BaseEntity{
 	}
 
 	/**
-	 * An inner class, so serializing it also pulls in the enclosing list entity. Address,
-	 * description, id and position are inherited from BasePOIEntity.
+	 * A nested class, serialized on its own (NearByCarListActivity hands one back in an Intent).
+	 * Address, description, id and position are inherited from BasePOIEntity.
 	 */
-	public class Powerbar extends BasePOIEntity implements Serializable{
+	public static class Powerbar extends BasePOIEntity implements Serializable{
 
 		private static final long serialVersionUID = -5961085890454412354L;
 		/**
