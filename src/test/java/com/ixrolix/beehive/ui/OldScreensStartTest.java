@@ -1,0 +1,51 @@
+package com.ixrolix.beehive.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Every other old Java screen of the manifest starts by an explicit intent (with the extras it reads), logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensStartTest {
+
+    @Test
+    public void eachOldScreenStarts() throws Exception {
+        OldScreens.server();
+        OldScreens.login("13800000003", "123456");
+        String[] screens = {
+                "ui.AboutUsActivity", "ui.CollectZanActivity", "ui.DestinationActivity", "ui.FaultReportingActivity",
+                "ui.HelpActivity", "ui.HelpInfoActivity", "ui.IntegralMallActivity", "ui.InvoiceActivity",
+                "ui.InvoiceDetailActivity", "ui.InvoiceHistoryActivity", "ui.JifeiRuleActivity", "ui.MessageInfoActivity",
+                "ui.MyOrderActivity", "ui.NearByCarListActivity", "ui.OffLineMapActivity", "ui.SetActivity",
+                "ui.ShareActivity", "ui.ShowDrivingLicensePhotoActivity", "ui.UploadCarPhotoActivity",
+                "ui.UseGuideActivity", "ui.UserCouponActivity", "ui.UserIntegralActivity", "ui.UserIntegralRuleActivity",
+                "ui.UserRuleActivity", "pay.PayFinishActivity", "pay.PayOrderActivity"};
+        Bundle photo = new Bundle();
+        photo.putString("path", "/nonexistent.jpg");
+        List<String> failed = new ArrayList<>();
+        for (String screen : screens) {
+            Class<? extends Activity> c = Class.forName("com.ixrolix.beehive." + screen).asSubclass(Activity.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), c)
+                    .putExtra("helpinfo", "ll_wenti").putExtra("url", "about:blank").putExtra("title", "t")
+                    .putExtra("bundle", photo);
+            try {
+                Robolectric.buildActivity(c, intent).setup();
+            } catch (RuntimeException e) {
+                failed.add(screen + ": " + e);
+                e.printStackTrace();
+            }
+        }
+        assertTrue(failed.toString(), failed.isEmpty());
+    }
+}
