@@ -23,12 +23,8 @@ final class PackageApi {
     private PackageApi() { }
 
     static void register(RentalServer s) {
-        s.on("rentalCarType/list.c", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : r.st.byCity(State.arr(r.st.seed, "carTypes"), r.s("cityCode")))
-                if (State.num(e.getAsJsonObject(), "isEnable", 1) == 1) out.add(e);
-            return one("types", out);
-        });
+        // All of the city's car types: the app shows one not yet enabled (isEnable 0) as coming soon.
+        s.on("rentalCarType/list.c", r -> one("types", r.st.byCity(State.arr(r.st.seed, "carTypes"), r.s("cityCode"))));
         s.on("rentalPackage/find.c", r -> {
             JsonArray out = new JsonArray();
             int typeId = r.i(0, "rentalCarTypeId"), id = r.i(0, "id");

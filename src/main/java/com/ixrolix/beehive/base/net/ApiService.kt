@@ -869,7 +869,7 @@ interface ApiService {
      * @param map
      */
     @POST("v2/userPackage/setNextUseTime")
-    fun setNextUseTime(@Body map: Map<String, Any>): Observable<HttpResult<Any>>
+    fun setNextUseTime(@Body map: @JvmSuppressWildcards Map<String, Any>): Observable<HttpResult<Any>>
 
     /**
      * 获取下次用车提示

@@ -11,6 +11,7 @@ import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApi
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.AnimateCameraWrapper
+import com.ixrolix.beehive.common.Constants
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.entity.BaseOldEntity
@@ -331,7 +332,7 @@ class VehicleViewModel(internal val mActivity: Activity, private val mFragment: 
                         isNeedShowLastOrder.set(true)
                         lastUserName.set(it.userName)
                         callOwner(it.mobileNo)
-                        lastUserHead.set("https://avatar.example/api/userImage/getIma.c?mobileNo=${it.mobileNo}")
+                        lastUserHead.set("${Constants.BASE_URL}userImage/getIma.c?mobileNo=${it.mobileNo}")
                         // stopTime is read as epoch milliseconds.
                         lastOrderTime.set(SimpleDateFormat("MM月dd日 HH:mm").format(Date(it.stopTime)))
                     } else {

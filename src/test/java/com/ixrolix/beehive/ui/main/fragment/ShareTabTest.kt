@@ -1,0 +1,302 @@
+package com.ixrolix.beehive.ui.main.fragment
+
+import android.content.Intent
+import android.support.v4.view.ViewPager
+import android.view.View
+import android.widget.ImageView
+import android.widget.Switch
+import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.ixrolix.beehive.R
+import com.ixrolix.beehive.TestServer
+import com.ixrolix.beehive.base.view.ToastDialog
+import com.ixrolix.beehive.ui.main.MainActivity
+import com.ixrolix.beehive.ui.main.NextActivity
+import com.ixrolix.beehive.ui.main.personal.TaskActivity
+import com.ixrolix.beehive.ui.main.personal.wallet.BalanceDetailActivity
+import com.ixrolix.beehive.ui.rental.BillPaymentActivity
+import com.ixrolix.beehive.util.DateUtils
+import de.hdodenhof.circleimageview.CircleImageView
+import java.util.Date
+import com.ixrolix.beehive.ui.main.WebActivity
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.answerPermissions
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.lastTrip
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.owner
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.register
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.started
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.release
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.texts
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.textView
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.user
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.views
+import com.ixrolix.beehive.ui.share.PackageDetailActivity
+import com.ixrolix.beehive.util.view.SuspendButtonLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ShareTabTest {
+    @Before
+    fun startServer() {
+        TestServer.server
+        grantLocation()
+    }
+
+    @After
+    fun closeToasts() = ShareTabFixtures.closeToasts()
+
+    /** Starts the app and switches to the share tab (page 1), as the user does. */
+    private fun openShareTab(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.share).performClick()
+        return activity
+    }
+
+    private fun child(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.content)
+
+    private fun toast() = (ShadowDialog.getLatestDialog() as ToastDialog).getText()
+
+    @Test
+    fun activePackageShowsMyVehicleAndTheFloatingButtonSwitchesToThePackages() {
+        val phone = owner()
+        try {
+            val activity = openShareTab()
+            TestServer.waitFor { child(activity) is VehicleFragment }
+            val toggle = activity.findViewById<SuspendButtonLayout>(R.id.layout).getChildAt(0)
+            toggle.performClick()
+            TestServer.waitFor { child(activity) is ShareFragment }
+            toggle.performClick()
+            TestServer.waitFor { child(activity) is VehicleFragment }
+        } finally {
+            release(phone)
+        }
+    }
+
+    @Test
+    fun withoutAPackageTheTabShowsThePackagesAndAPackageNotYetActiveTheWaitingView() {
+        register()
+        val packages = openShareTab()
+        TestServer.waitFor { child(packages) is ShareFragment }
+
+        val phone = owner()
+        try {
+            user(phone) { pkg.state = 0 }
+            val waiting = openShareTab()
+            TestServer.waitFor { child(waiting) is DistributionFragment }
+            assertTrue(texts(child(waiting)!!.view!!).contains("车辆正在配送中,请耐心等待"))
+        } finally {
+            release(phone)
+        }
+    }
+
+    @Test
+    fun packagesPageShowsThePromotionsBannerAndOpensAnEnabledCarType() {
+        register()
+        val activity = openShareTab()
+        TestServer.waitFor { (child(activity) as? ShareFragment)?.binding?.packages?.childCount == 3 }
+        val share = child(activity) as ShareFragment
+
+        val pager = share.binding!!.banner.getChildAt(0) as ViewPager
+        TestServer.waitFor { pager.adapter?.count == 2 }
+        pager.getChildAt(0).performClick()
+        val web = started(activity)
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra("url")!!.endsWith("page/promo1.html"))
+
+        val cards = share.binding!!.packages
+        assertTrue(texts(cards.getChildAt(0)).containsAll(listOf("比亚迪 e5", "热销", "新能源", "¥99 /天", "原价:129")))
+        cards.getChildAt(0).performClick()
+        val detail = started(activity)
+        assertEquals(PackageDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(1, detail.getIntExtra("packageId", 0))
+        assertEquals(1, detail.getIntExtra("type", 0))
+
+        cards.getChildAt(2).performClick()
+        assertEquals("该车型即将上线,敬请期待", toast())
+    }
+
+    /** The share tab of a package owner, once my vehicle page has its package. */
+    private fun openMyVehicle(): Pair<MainActivity, VehicleFragment> {
+        val activity = openShareTab()
+        TestServer.waitFor { (child(activity) as? VehicleFragment)?.binding?.tvTime?.isShown == true }
+        return activity to child(activity) as VehicleFragment
+    }
+
+    @Test
+    fun myVehicleShowsTheCarTheLastUserAndTheSharingFiguresFromTheServer() {
+        val renter = register()
+        val owner = owner()
+        val trip = lastTrip(owner, renter)
+        try {
+            val (_, vehicle) = openMyVehicle()
+            val page = vehicle.binding!!
+            TestServer.waitFor { page.userName.text.toString() == "钱七" && page.location.leftString == "武林广场停车场 B2层" }
+            val car = user(owner) { pkg.vinNum }
+            val plate = synchronized(TestServer.server.state()) { TestServer.server.state().cars[car]!!.desp }
+            TestServer.waitFor { texts(page.hour).contains("2.0") }
+            val shown = texts(page.root)
+            assertTrue(shown.toString(), shown.containsAll(listOf(plate, "80", "空闲中", "钱七", "2.0", "分享车辆可获得行程优惠券")))
+        } finally {
+            release(owner, trip)
+        }
+    }
+
+    @Test
+    fun shareSwitchChangesTheServerStateAndARefusalPutsItBack() {
+        val owner = owner()
+        try {
+            val (_, vehicle) = openMyVehicle()
+            val switch = views(vehicle.binding!!.sharingSwitch).filterIsInstance<Switch>().first()
+            assertFalse(switch.isChecked)
+            switch.performClick()
+            TestServer.waitFor { vehicle.binding!!.viewModel!!.sharing.get() }
+            assertEquals(1, user(owner) { pkg.isShare })
+
+            val pkg = user(owner) { pkg }
+            user(owner) { this.pkg = null }
+            try {
+                switch.performClick()
+                TestServer.waitFor { ShadowDialog.getLatestDialog() is ToastDialog && switch.isChecked }
+                assertEquals("暂无订阅的套餐", toast())
+            } finally {
+                user(owner) { this.pkg = pkg }
+            }
+        } finally {
+            release(owner)
+        }
+    }
+
+    @Test
+    fun callingTheLastUserAsksForThePhonePermissionAndDialsTheServersSafeNumber() {
+        val renter = register()
+        val owner = owner()
+        val trip = lastTrip(owner, renter)
+        try {
+            val (activity, vehicle) = openMyVehicle()
+            val page = vehicle.binding!!
+            TestServer.waitFor { page.userName.text.toString() == "钱七" }
+            val callButton = views(page.contactInfoContainer).filterIsInstance<ImageView>().first { it !is CircleImageView }
+
+            fun call(granted: Boolean) {
+                callButton.performClick()
+                TestServer.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+                (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+                answerPermissions(activity, granted)
+            }
+
+            call(granted = false)
+            TestServer.waitFor { ShadowDialog.getLatestDialog() is ToastDialog }
+            assertEquals("无法获得电话权限", toast())
+
+            Thread.sleep(1100) // the call button takes one tap a second
+            call(granted = true)
+            val dial = started(activity)
+            assertEquals(Intent.ACTION_CALL, dial.action)
+            val safe = dial.data!!.schemeSpecificPart
+            assertEquals(renter, synchronized(TestServer.server.state()) { TestServer.server.state().safeNumbers[safe] })
+        } finally {
+            release(owner, trip)
+        }
+    }
+
+    @Test
+    fun nextUseTimeChosenInNextActivityIsStoredOnTheServer() {
+        val owner = owner()
+        try {
+            val (activity, vehicle) = openMyVehicle()
+            vehicle.binding!!.tvTime.performClick()
+            val next = Robolectric.buildActivity(NextActivity::class.java, started(activity)).setup().get()
+            next.findViewById<View>(R.id.iv_next).performClick()
+            val tomorrow = DateUtils.formatDateCustom(Date(System.currentTimeMillis() + 86_400_000L), "MM月dd日")
+            TestServer.waitFor { next.findViewById<TextView>(R.id.tv_date).text.toString() == tomorrow }
+            next.findViewById<View>(R.id.btn_sure).performClick()
+            TestServer.waitFor { user(owner) { pkg.nextUseTime } == next.current.time }
+            TestServer.waitFor { ShadowDialog.getLatestDialog() is ToastDialog }
+            assertEquals("设置成功", toast())
+        } finally {
+            release(owner)
+        }
+    }
+
+    @Test
+    fun renewingARentalPackageGoesThroughPackageDetailToThePayment() {
+        val owner = owner(packageId = 1)
+        try {
+            val (activity, _) = openMyVehicle()
+            textView(child(activity)!!.view!!, "续费").performClick()
+            val intent = started(activity)
+            assertEquals(PackageDetailActivity::class.java.name, intent.component!!.className)
+            assertEquals(2, intent.getIntExtra("type", 0))
+
+            val detail = Robolectric.buildActivity(PackageDetailActivity::class.java, intent).setup().get()
+            val list = detail.mViewBinding.packages
+            TestServer.waitFor { list.childCount == 2 }
+            list.getChildAt(1).performClick()
+            textView(detail.mViewBinding.root, "立即支付").performClick()
+            val bill = started(detail)
+            assertEquals(BillPaymentActivity::class.java.name, bill.component!!.className)
+            assertEquals(599.0, bill.getDoubleExtra("totalFee", 0.0), 0.0)
+            val order = synchronized(TestServer.server.state()) { TestServer.server.state().packageOrders[bill.getIntExtra("orderId", 0)]!! }
+            assertEquals("renew", order.kind)
+            assertEquals(user(owner) { pkg.id }.toInt(), order.userPackageId)
+        } finally {
+            release(owner)
+        }
+    }
+
+    @Test
+    fun renewingAnInstalmentPackageOpensThePaymentAtOnceAndAWithdrawnCarTypeIsRefused() {
+        val instalments = owner(packageId = 3)
+        try {
+            val (activity, vehicle) = openMyVehicle()
+            textView(vehicle.view!!, "续费").performClick()
+            val bill = started(activity)
+            assertEquals(BillPaymentActivity::class.java.name, bill.component!!.className)
+            assertEquals(3299.0, bill.getDoubleExtra("totalFee", 0.0), 0.0)
+            assertEquals("以租代购套餐续费", bill.getStringExtra("pkgName"))
+        } finally {
+            release(instalments)
+        }
+
+        val withdrawn = owner(packageId = 1)
+        try {
+            user(withdrawn) { pkg.rentalCarTypeId = 99 }
+            val (_, vehicle) = openMyVehicle()
+            textView(vehicle.view!!, "续费").performClick()
+            TestServer.waitFor { ShadowDialog.getLatestDialog() is ToastDialog }
+            assertEquals("无法续费该套餐,可能是套餐已下架", toast())
+        } finally {
+            release(withdrawn)
+        }
+    }
+
+    @Test
+    fun dashboardLinksOpenTheTasksAndTheTwoBalanceDetails() {
+        val owner = owner()
+        try {
+            val (activity, vehicle) = openMyVehicle()
+            val page = vehicle.binding!!
+            page.seeallTask.performClick()
+            assertEquals(TaskActivity::class.java.name, started(activity).component!!.className)
+            textView(page.root, "鼓励金明细").performClick()
+            val task = started(activity)
+            assertEquals(BalanceDetailActivity::class.java.name, task.component!!.className)
+            assertEquals(8, task.getIntExtra("type", 0))
+            page.balance.getChildAt(0).performClick()
+            assertEquals(2, started(activity).getIntExtra("type", 0))
+        } finally {
+            release(owner)
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.ixrolix.beehive.ui.share
+
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.aigestudio.wheelpicker.WheelPicker
+import com.ixrolix.beehive.R
+import com.ixrolix.beehive.TestServer
+import com.ixrolix.beehive.ui.main.MainActivity
+import com.ixrolix.beehive.ui.main.fragment.ShareFragment
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.register
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.started
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.textView
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.user
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.verify
+import com.ixrolix.beehive.ui.main.personal.authentication.AuthenticationStatusActivity
+import com.ixrolix.beehive.ui.main.personal.wallet.deposit.PayDepositActivity
+import com.ixrolix.beehive.ui.rental.BillPaymentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PackageDetailTest {
+    @Before
+    fun startServer() {
+        TestServer.server
+        grantLocation()
+    }
+
+    @After
+    fun closeToasts() = ShareTabFixtures.closeToasts()
+
+    /** The logged-in user opens the share tab and taps the first car type (比亚迪 e5). */
+    private fun openFirstCarType(): PackageDetailActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.share).performClick()
+        TestServer.waitFor {
+            (main.supportFragmentManager.findFragmentById(R.id.content) as? ShareFragment)?.binding?.packages?.childCount ?: 0 > 0
+        }
+        val share = main.supportFragmentManager.findFragmentById(R.id.content) as ShareFragment
+        share.binding!!.packages.getChildAt(0).performClick()
+        val intent = started(main)
+        return Robolectric.buildActivity(PackageDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps the package card named [name] once the packages have arrived. */
+    private fun choosePackage(activity: PackageDetailActivity, name: String) {
+        val list = activity.mViewBinding.packages
+        TestServer.waitFor { list.childCount == 2 }
+        textView(list, name).let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent === list } }.performClick()
+    }
+
+    @Test
+    fun orderingAPackageWithDayHourAndStationOpensThePaymentWithTheServersOrder() {
+        val phone = register()
+        verify(phone)
+        val activity = openFirstCarType()
+        choosePackage(activity, "周卡")
+
+        activity.mViewBinding.pickTime.performClick()
+        TestServer.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.date) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        val dates = sheet.findViewById<WheelPicker>(R.id.date)
+        val day = ((dates.getChildAt(0) as LinearLayout).getChildAt(1) as android.widget.TextView)
+        day.performClick()
+        val hour = ((sheet.findViewById<WheelPicker>(R.id.time).getChildAt(0) as LinearLayout).getChildAt(4) as android.widget.TextView)
+        hour.performClick()
+        sheet.findViewById<View>(R.id.confirm).performClick()
+        assertEquals("${day.text}${hour.text}", activity.mViewBinding.pickTime.rightString)
+        TestServer.waitFor { activity.mViewBinding.location.leftString.isNotEmpty() }
+        val station = activity.mViewBinding.location.leftString
+
+        textView(activity.mViewBinding.root, "立即支付").performClick()
+        val bill = started(activity)
+        assertEquals(BillPaymentActivity::class.java.name, bill.component!!.className)
+        assertEquals(599.0, bill.getDoubleExtra("totalFee", 0.0), 0.0)
+        val order = synchronized(TestServer.server.state()) { TestServer.server.state().packageOrders[bill.getIntExtra("orderId", 0)]!! }
+        assertEquals(phone, order.mobileNo)
+        assertEquals(2, order.rentalPackageId)
+        assertEquals(station, order.takeCarAddress)
+        assertTrue(order.takeCarTime > System.currentTimeMillis())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun payingWithoutDepositOpensPayDepositAndUnverifiedAsksToVerify() {
+        val noDeposit = register()
+        user(noDeposit) { driverLicAuthState = 1 }
+        val first = openFirstCarType()
+        choosePackage(first, "日卡")
+        textView(first.mViewBinding.root, "立即支付").performClick()
+        val deposit = started(first)
+        assertEquals(PayDepositActivity::class.java.name, deposit.component!!.className)
+        assertTrue(deposit.getBooleanExtra("isFromFission", false))
+
+        val pending = register()
+        user(pending) { driverLicAuthState = 2 }
+        val second = openFirstCarType()
+        choosePackage(second, "日卡")
+        textView(second.mViewBinding.root, "立即支付").performClick()
+        TestServer.waitFor { ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing } }
+        val dialog = ShadowDialog.getShownDialogs().last { it is MaterialDialog } as MaterialDialog
+        assertEquals("您还未认证", dialog.titleView.text.toString())
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        val auth = started(second)
+        assertEquals(AuthenticationStatusActivity::class.java.name, auth.component!!.className)
+        assertEquals(2, auth.getIntExtra("status", 0))
+    }
+}
+
