@@ -1,11 +1,17 @@
 // Stand-in for AMap's 3D map controller (AMap), which can't run here: the 3D map ships Android-only native code.
 package com.amap.api.maps;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -58,6 +64,7 @@ public final class AMap {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Context context;
+    private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<Marker>();
     private final List<Polygon> polygons = new ArrayList<Polygon>();
@@ -74,8 +81,9 @@ public final class AMap {
     private boolean myLocationEnabled;
     private AMapLocationClient locationClient;
 
-    AMap(Context context) {
+    AMap(Context context, View view) {
         this.context = context;
+        this.view = view;
     }
 
     static float clampZoom(float zoom) {
@@ -90,6 +98,10 @@ public final class AMap {
 
     public CameraPosition getCameraPosition() {
         return camera;
+    }
+
+    public Projection getProjection() {
+        return new Projection(camera, view);
     }
 
     /** Metres per screen pixel at the camera centre (Web Mercator, 256-pixel tiles). */
@@ -191,6 +203,25 @@ public final class AMap {
         if (mapTouchListener != null) mapTouchListener.onTouch(event);
     }
 
+    /**
+     * A tap at view pixel (x, y): the topmost marker whose icon covers it (drawn above its
+     * position, centred) goes to the marker click listener, else the point to the map click one.
+     */
+    void tap(float x, float y) {
+        Projection projection = getProjection();
+        for (int i = markers.size() - 1; i >= 0; i--) {
+            Marker marker = markers.get(i);
+            Point anchor = projection.toScreenLocation(marker.getPosition());
+            Bitmap icon = marker.getIcons().isEmpty() ? null : marker.getIcons().get(0).getBitmap();
+            int w = icon == null ? 1 : icon.getWidth(), h = icon == null ? 1 : icon.getHeight();
+            if (x >= anchor.x - w / 2f && x <= anchor.x + w / 2f && y >= anchor.y - h && y <= anchor.y) {
+                if (markerClickListener != null) markerClickListener.onMarkerClick(marker);
+                return;
+            }
+        }
+        if (mapClickListener != null) mapClickListener.onMapClick(projection.fromScreenLocation(new Point((int) x, (int) y)));
+    }
+
     // ---- my location ----
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
@@ -211,7 +242,8 @@ public final class AMap {
 
     /**
      * Turning it on asks AMapLocationClient for a fix, which reaches the my-location listener on
-     * the main looper (a failed fix arrives at 0,0); turning it off stops the request.
+     * the main looper (a failed fix, or any fix without the location permission, arrives at 0,0);
+     * turning it off stops the request.
      */
     public void setMyLocationEnabled(boolean enabled) {
         if (enabled == myLocationEnabled) return;
@@ -223,7 +255,7 @@ public final class AMap {
                     @Override
                     public void onLocationChanged(AMapLocation location) {
                         if (myLocationEnabled && myLocationChangeListener != null) {
-                            myLocationChangeListener.onMyLocationChange(location);
+                            myLocationChangeListener.onMyLocationChange(locationPermitted() ? location : noPermission());
                         }
                     }
                 });
@@ -232,6 +264,22 @@ public final class AMap {
         } else if (locationClient != null) {
             locationClient.stopLocation();
         }
+    }
+
+    /** The layer locates only with the app's location permission, as AMap's does. */
+    private boolean locationPermitted() {
+        return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** AMap's failed fix without the permission: at 0,0, error 12 in its extras. */
+    private static Location noPermission() {
+        Location failed = new Location("lbs");
+        Bundle extras = new Bundle();
+        extras.putInt("errorCode", 12);
+        extras.putString("errorInfo", "缺少定位权限");
+        failed.setExtras(extras);
+        return failed;
     }
 
     /** MapView.onDestroy: stops location and pending moves, drops the overlays. */

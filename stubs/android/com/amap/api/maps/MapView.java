@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -28,7 +29,7 @@ public class MapView extends FrameLayout {
     }
 
     public AMap getMap() {
-        if (map == null) map = new AMap(getContext());
+        if (map == null) map = new AMap(getContext(), this);
         return map;
     }
 
@@ -56,10 +57,24 @@ public class MapView extends FrameLayout {
         outState.putDoubleArray(KEY_CAMERA, new double[]{c.target.latitude, c.target.longitude, c.zoom});
     }
 
-    /** Touches go to the map's touch listener; the map takes the whole gesture. */
+    private float downX, downY;
+
+    /**
+     * Touches go to the map's touch listener; the map takes the whole gesture. A press released
+     * where it went down is a tap on the map (a marker, or else the map itself).
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         getMap().dispatchTouch(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
+                getMap().tap(event.getX(), event.getY());
+            }
+        }
         return true;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for AMap's 3D map model (Marker), which can't run here: the 3D map ships Android-only native code.
 package com.amap.api.maps.model;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /** A marker on the map: position, icon, z-index and the app's attached object. */
@@ -28,6 +29,13 @@ public final class Marker {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
+    }
+
+    /** The icon the map draws (one frame; no animated icons here). */
+    public ArrayList<BitmapDescriptor> getIcons() {
+        ArrayList<BitmapDescriptor> icons = new ArrayList<BitmapDescriptor>();
+        if (icon != null) icons.add(icon);
+        return icons;
     }
 
     public float getZIndex() {

@@ -9,10 +9,15 @@ import com.aigestudio.wheelpicker.WheelPicker
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.TestServer
 import com.ixrolix.beehive.ui.main.MainActivity
+import com.ixrolix.beehive.base.view.ToastDialog
 import com.ixrolix.beehive.ui.main.fragment.ShareFragment
+import com.ixrolix.beehive.ui.main.fragment.VehicleFragment
+import com.ixrolix.beehive.util.view.SuspendButtonLayout
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.owner
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.register
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.release
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.started
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.textView
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.user
@@ -118,5 +123,31 @@ class PackageDetailTest {
         assertEquals(AuthenticationStatusActivity::class.java.name, auth.component!!.className)
         assertEquals(2, auth.getIntExtra("status", 0))
     }
-}
 
+    @Test
+    fun orderingAnotherCarTypeThanMySubscriptionAsksFirstAndTheServerKeepsOneSubscription() {
+        val owner = owner(packageId = 3)
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<View>(R.id.share).performClick()
+            TestServer.waitFor { main.supportFragmentManager.findFragmentById(R.id.content) is VehicleFragment }
+            main.findViewById<SuspendButtonLayout>(R.id.layout).getChildAt(0).performClick()
+            TestServer.waitFor {
+                (main.supportFragmentManager.findFragmentById(R.id.content) as? ShareFragment)?.binding?.packages?.childCount ?: 0 > 0
+            }
+            (main.supportFragmentManager.findFragmentById(R.id.content) as ShareFragment).binding!!.packages.getChildAt(0).performClick()
+            val detail = Robolectric.buildActivity(PackageDetailActivity::class.java, started(main)).setup().get()
+            choosePackage(detail, "日卡")
+            textView(detail.mViewBinding.root, "立即支付").performClick()
+
+            TestServer.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+            val warning = ShadowDialog.getLatestDialog() as MaterialDialog
+            assertEquals("确定要执行此操作吗？", warning.contentView!!.text.toString())
+            warning.getActionButton(DialogAction.POSITIVE).performClick()
+            TestServer.waitFor { (ShadowDialog.getLatestDialog() as? ToastDialog)?.isShowing == true }
+            assertEquals("您已有订阅中的套餐，请使用续租", (ShadowDialog.getLatestDialog() as ToastDialog).getText())
+        } finally {
+            release(owner)
+        }
+    }
+}

@@ -103,12 +103,22 @@ class ShareTabTest {
     @Test
     fun packagesPageShowsThePromotionsBannerAndOpensAnEnabledCarType() {
         register()
+        // A promotion whose title is no image (type "1") stays out of the banner.
+        val promotions = synchronized(TestServer.server.state()) { TestServer.server.state().seed.getAsJsonArray("promotions") }
+        val textual = synchronized(TestServer.server.state()) {
+            promotions[0].asJsonObject.deepCopy().apply { addProperty("id", 99); addProperty("promotionTitleType", "1") }
+        }
+        synchronized(TestServer.server.state()) { promotions.add(textual) }
         val activity = openShareTab()
         TestServer.waitFor { (child(activity) as? ShareFragment)?.binding?.packages?.childCount == 3 }
         val share = child(activity) as ShareFragment
 
         val pager = share.binding!!.banner.getChildAt(0) as ViewPager
-        TestServer.waitFor { pager.adapter?.count == 2 }
+        try {
+            TestServer.waitFor { pager.adapter?.count == 2 }
+        } finally {
+            synchronized(TestServer.server.state()) { promotions.remove(textual) }
+        }
         pager.getChildAt(0).performClick()
         val web = started(activity)
         assertEquals(WebActivity::class.java.name, web.component!!.className)
