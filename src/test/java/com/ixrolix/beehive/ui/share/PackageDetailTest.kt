@@ -10,6 +10,7 @@ import com.ixrolix.beehive.R
 import com.ixrolix.beehive.TestServer
 import com.ixrolix.beehive.ui.main.MainActivity
 import com.ixrolix.beehive.base.view.ToastDialog
+import com.ixrolix.beehive.common.dialog.PackageDetailDialog
 import com.ixrolix.beehive.ui.main.fragment.ShareFragment
 import com.ixrolix.beehive.ui.main.fragment.VehicleFragment
 import com.ixrolix.beehive.util.view.SuspendButtonLayout
@@ -149,5 +150,24 @@ class PackageDetailTest {
         } finally {
             release(owner)
         }
+    }
+
+    @Test
+    fun aPackagesNotesOpenFromItsCardAndSharingItReportsTheShareThatNoPlatformSent() {
+        verify(register())
+        val activity = openFirstCarType()
+        choosePackage(activity, "日卡")
+        textView(activity.mViewBinding.packages, "日卡说明").performClick()
+        TestServer.waitFor { ShadowDialog.getLatestDialog() is PackageDetailDialog }
+        val notes = ShadowDialog.getLatestDialog() as PackageDetailDialog
+        assertEquals("日卡说明", notes.titleView.text.toString())
+        assertEquals(listOf("含基础保险", "每日限行300公里"), notes.remarkViews.map { it.text.toString() })
+        notes.dismiss()
+
+        activity.findViewById<View>(R.id.share).performClick()
+        TestServer.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.share_to_wechat) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_to_wechat).performClick()
+        TestServer.waitFor { (ShadowDialog.getLatestDialog() as? ToastDialog)?.isShowing == true }
+        assertEquals("分享失败", (ShadowDialog.getLatestDialog() as ToastDialog).getText())
     }
 }
