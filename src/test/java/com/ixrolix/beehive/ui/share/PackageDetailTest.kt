@@ -16,6 +16,7 @@ import com.ixrolix.beehive.ui.main.fragment.VehicleFragment
 import com.ixrolix.beehive.util.view.SuspendButtonLayout
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.launch
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.owner
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.register
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.release
@@ -32,7 +33,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,19 +46,19 @@ class PackageDetailTest {
     }
 
     @After
-    fun closeToasts() = ShareTabFixtures.closeToasts()
+    fun closeAll() = ShareTabFixtures.closeAll()
 
-    /** The logged-in user opens the share tab and taps the first car type (比亚迪 e5). */
-    private fun openFirstCarType(): PackageDetailActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The logged-in user opens the share tab and taps a car type (the first is 比亚迪 e5). */
+    private fun openFirstCarType(card: Int = 0): PackageDetailActivity {
+        val main = launch(MainActivity::class.java)
         main.findViewById<View>(R.id.share).performClick()
         TestServer.waitFor {
             (main.supportFragmentManager.findFragmentById(R.id.content) as? ShareFragment)?.binding?.packages?.childCount ?: 0 > 0
         }
         val share = main.supportFragmentManager.findFragmentById(R.id.content) as ShareFragment
-        share.binding!!.packages.getChildAt(0).performClick()
+        share.binding!!.packages.getChildAt(card).performClick()
         val intent = started(main)
-        return Robolectric.buildActivity(PackageDetailActivity::class.java, intent).setup().get()
+        return launch(PackageDetailActivity::class.java, intent)
     }
 
     /** Taps the package card named [name] once the packages have arrived. */
@@ -129,7 +129,7 @@ class PackageDetailTest {
     fun orderingAnotherCarTypeThanMySubscriptionAsksFirstAndTheServerKeepsOneSubscription() {
         val owner = owner(packageId = 3)
         try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val main = launch(MainActivity::class.java)
             main.findViewById<View>(R.id.share).performClick()
             TestServer.waitFor { main.supportFragmentManager.findFragmentById(R.id.content) is VehicleFragment }
             main.findViewById<SuspendButtonLayout>(R.id.layout).getChildAt(0).performClick()
@@ -137,7 +137,7 @@ class PackageDetailTest {
                 (main.supportFragmentManager.findFragmentById(R.id.content) as? ShareFragment)?.binding?.packages?.childCount ?: 0 > 0
             }
             (main.supportFragmentManager.findFragmentById(R.id.content) as ShareFragment).binding!!.packages.getChildAt(0).performClick()
-            val detail = Robolectric.buildActivity(PackageDetailActivity::class.java, started(main)).setup().get()
+            val detail = launch(PackageDetailActivity::class.java, started(main))
             choosePackage(detail, "日卡")
             textView(detail.mViewBinding.root, "立即支付").performClick()
 
@@ -169,5 +169,16 @@ class PackageDetailTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_to_wechat).performClick()
         TestServer.waitFor { (ShadowDialog.getLatestDialog() as? ToastDialog)?.isShowing == true }
         assertEquals("分享失败", (ShadowDialog.getLatestDialog() as ToastDialog).getText())
+    }
+
+    @Test
+    fun anInstalmentCarTypeShowsItsPlanInTenThousandsWithTheMonthlyPaymentAndNotes() {
+        verify(register())
+        val activity = openFirstCarType(card = 1)
+        val list = activity.mViewBinding.packages
+        TestServer.waitFor { list.childCount == 1 }
+        val shown = ShareTabFixtures.texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("套餐1", "2万", "3299元", "36期", "首付2万", "月供3299元")))
+        assertTrue(ShareTabFixtures.texts(activity.mViewBinding.root).contains("以租代购"))
     }
 }

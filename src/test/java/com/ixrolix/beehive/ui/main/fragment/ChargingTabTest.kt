@@ -8,12 +8,13 @@ import com.ixrolix.beehive.entity.ParkChargeInfo
 import com.ixrolix.beehive.ui.NavigationActivity
 import com.ixrolix.beehive.ui.main.MainActivity
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.launch
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.started
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +25,12 @@ class ChargingTabTest {
         grantLocation()
     }
 
+    @After
+    fun closeAll() = ShareTabFixtures.closeAll()
+
     @Test
     fun chargingTabShowsThePilesAndAPilesPanelNavigatesToIt() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         activity.findViewById<View>(R.id.charging).performClick()
         val charging = activity.supportFragmentManager.fragments.first { it is ChargingFragment } as ChargingFragment
         val map = charging.binding!!.map

@@ -13,13 +13,14 @@ import com.ixrolix.beehive.ui.NavigationActivity
 import com.ixrolix.beehive.ui.main.MainActivity
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.answerPermissions
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.launch
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.started
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.text.DecimalFormat
 
@@ -47,7 +48,7 @@ class ParkingTabTest {
 
     /** Starts the app and switches to the Parking tab (page 2); waits for the car parks' markers. */
     private fun openParkingTab(): Pair<MainActivity, ParkingFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         activity.findViewById<View>(R.id.tv_parking).performClick()
         val parking = activity.supportFragmentManager.fragments.first { it is ParkingFragment } as ParkingFragment
         TestServer.waitFor { parking.binding!!.map.map.mapScreenMarkers.size == 3 }
@@ -56,6 +57,9 @@ class ParkingTabTest {
 
     private fun markerOf(parking: ParkingFragment, name: String) =
         parking.binding!!.map.map.mapScreenMarkers.first { (it.`object` as ParkChargeInfo.ParksBean).name == name }
+
+    @After
+    fun closeAll() = ShareTabFixtures.closeAll()
 
     @Test
     fun tappingACarParkShowsItsPanelAndNavigationGetsBothPoints() {
@@ -90,7 +94,7 @@ class ParkingTabTest {
 
     @Test
     fun refusingTheLocationLeavesTheCameraAndTheMarkersStillShow() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         answerPermissions(activity, granted = false)
         activity.findViewById<View>(R.id.tv_parking).performClick()
         val parking = activity.supportFragmentManager.fragments.first { it is ParkingFragment } as ParkingFragment

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ixrolix.beehive.TestServer
@@ -17,7 +18,9 @@ import com.ixrolix.beehive.requestEntity.PayFissionOrderWithoutCouponRequest
 import com.ixrolix.beehive.requestEntity.RegisterRequest
 import com.ixrolix.beehive.util.Cache
 import com.ixrolix.beehive.base.view.ToastDialog
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import rentalserver.State
 
@@ -93,10 +96,37 @@ object ShareTabFixtures {
         order.orderId
     }
 
+    /**
+     * Moves [owner]'s subscription to a new car at (lat, lng), made like the seed's shared car:
+     * shared, with the owner's next use booked in 5 hours. A new car, so the Go map has no marker of
+     * it from earlier tests (it keeps its markers file-wide). [release] removes it.
+     */
+    fun sharedNewCar(owner: String, lat: Double, lng: Double): String = synchronized(TestServer.server.state()) {
+        val st = TestServer.server.state()
+        val gson = Gson()
+        val car = gson.fromJson(gson.toJson(st.cars["LBEH0000000000004"]), State.Car::class.java).apply {
+            carId = "LBEH00000000P6" + String.format("%03d", next++ % 1000)
+            desp = "浙A·P6" + carId.takeLast(3)
+            latitude = lat
+            longitude = lng
+            reservedBy = null
+        }
+        st.cars[car.carId] = car
+        st.users[owner]!!.pkg.apply {
+            vinNum = car.carId
+            isShare = 1
+            nextUseTime = st.now() + 5 * 3_600_000L
+        }
+        car.carId
+    }
+
     /** Ends the subscription on the server, so its car is free for other tests. */
     fun release(phone: String, vararg trips: Int) = synchronized(TestServer.server.state()) {
         val st = TestServer.server.state()
-        st.users[phone]!!.pkg?.let { st.cars[it.vinNum]!!.parkingInfo = null }
+        st.users[phone]!!.pkg?.let {
+            st.cars[it.vinNum]!!.parkingInfo = null
+            if (it.vinNum.startsWith("LBEH00000000P6")) st.cars.remove(it.vinNum)
+        }
         st.users[phone]!!.pkg = null
         trips.forEach { st.orders.remove(it) }
     }
@@ -105,8 +135,22 @@ object ShareTabFixtures {
     fun grantLocation() = shadowOf(MApplication.mApplication).grantPermissions(
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE)
 
-    /** Closes the toasts still shown, before the test's windows go (AlertUtil keeps the last one). */
-    fun closeToasts() = ShadowDialog.getShownDialogs().filter { it is ToastDialog && it.isShowing }.forEach { it.dismiss() }
+    private val started = ArrayList<ActivityController<out Activity>>()
+
+    /** Starts a screen as the system does (created, started, resumed, shown); [closeAll] ends it. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { started.add(it) }.get()
+
+    /**
+     * Closes the test's toasts and screens, as leaving the app does: the app keeps the last toast
+     * (AlertUtil), its message bus (RxBus) and the Go map's markers file-wide, so screens left
+     * open would act in later tests.
+     */
+    fun closeAll() {
+        ShadowDialog.getShownDialogs().filter { it is ToastDialog && it.isShowing }.forEach { it.dismiss() }
+        started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        started.clear()
+    }
 
     /** The next activity that [activity] started, skipping the platform's permission requests; waits for one. */
     fun started(activity: Activity): Intent {
@@ -120,25 +164,18 @@ object ShareTabFixtures {
     }
 
     /**
-     * Answers the permission request that [activity] made, as the system's permission dialog does
-     * (through the activity's result, so the activity takes further requests); waits for it.
+     * Answers the permission request that [activity] made (waits for it), as the user does in the
+     * system's dialog; a grant is kept by the system.
      */
     fun answerPermissions(activity: Activity, granted: Boolean) {
-        var request: Intent? = null
-        TestServer.waitFor {
-            request = generateSequence { shadowOf(activity).nextStartedActivity }
-                .firstOrNull { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
-            request != null
+        TestServer.waitFor { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(MApplication.mApplication).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
-        val names = request!!.getStringArrayExtra(PERMISSION_NAMES)!!
-        if (granted) shadowOf(MApplication.mApplication).grantPermissions(*names)
-        val results = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
-            Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results))
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
     }
-
-    private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
-    private const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
 
     /** Every view under [root] (root included). */
     fun views(root: View): List<View> =

@@ -24,6 +24,7 @@ import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.answerPermissions
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.lastTrip
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.owner
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.launch
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.register
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.started
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.release
@@ -40,7 +41,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -54,11 +54,11 @@ class ShareTabTest {
     }
 
     @After
-    fun closeToasts() = ShareTabFixtures.closeToasts()
+    fun closeAll() = ShareTabFixtures.closeAll()
 
     /** Starts the app and switches to the share tab (page 1), as the user does. */
     private fun openShareTab(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         activity.findViewById<View>(R.id.share).performClick()
         return activity
     }
@@ -193,25 +193,23 @@ class ShareTabTest {
         val owner = owner()
         val trip = lastTrip(owner, renter)
         try {
-            val (activity, vehicle) = openMyVehicle()
-            val page = vehicle.binding!!
-            TestServer.waitFor { page.userName.text.toString() == "钱七" }
-            val callButton = views(page.contactInfoContainer).filterIsInstance<ImageView>().first { it !is CircleImageView }
-
-            fun call(granted: Boolean) {
-                callButton.performClick()
+            fun callLastUser(granted: Boolean): MainActivity {
+                val (activity, vehicle) = openMyVehicle()
+                val page = vehicle.binding!!
+                // The safe number to dial arrives after the last user.
+                TestServer.waitFor { page.userName.text.toString() == "钱七" && page.viewModel!!.lastPhone.isNotEmpty() }
+                views(page.contactInfoContainer).filterIsInstance<ImageView>().first { it !is CircleImageView }.performClick()
                 TestServer.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
                 (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
                 answerPermissions(activity, granted)
+                return activity
             }
 
-            call(granted = false)
+            callLastUser(granted = false)
             TestServer.waitFor { ShadowDialog.getLatestDialog() is ToastDialog }
             assertEquals("无法获得电话权限", toast())
 
-            Thread.sleep(1100) // the call button takes one tap a second
-            call(granted = true)
-            val dial = started(activity)
+            val dial = started(callLastUser(granted = true))
             assertEquals(Intent.ACTION_CALL, dial.action)
             val safe = dial.data!!.schemeSpecificPart
             assertEquals(renter, synchronized(TestServer.server.state()) { TestServer.server.state().safeNumbers[safe] })
@@ -226,7 +224,7 @@ class ShareTabTest {
         try {
             val (activity, vehicle) = openMyVehicle()
             vehicle.binding!!.tvTime.performClick()
-            val next = Robolectric.buildActivity(NextActivity::class.java, started(activity)).setup().get()
+            val next = launch(NextActivity::class.java, started(activity))
             next.findViewById<View>(R.id.iv_next).performClick()
             val tomorrow = DateUtils.formatDateCustom(Date(System.currentTimeMillis() + 86_400_000L), "MM月dd日")
             TestServer.waitFor { next.findViewById<TextView>(R.id.tv_date).text.toString() == tomorrow }
@@ -249,7 +247,7 @@ class ShareTabTest {
             assertEquals(PackageDetailActivity::class.java.name, intent.component!!.className)
             assertEquals(2, intent.getIntExtra("type", 0))
 
-            val detail = Robolectric.buildActivity(PackageDetailActivity::class.java, intent).setup().get()
+            val detail = launch(PackageDetailActivity::class.java, intent)
             val list = detail.mViewBinding.packages
             TestServer.waitFor { list.childCount == 2 }
             list.getChildAt(1).performClick()
