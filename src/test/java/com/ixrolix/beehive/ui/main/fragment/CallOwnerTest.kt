@@ -8,6 +8,7 @@ import com.ixrolix.beehive.base.view.ToastDialog
 import com.ixrolix.beehive.common.dialog.WebDialog
 import com.ixrolix.beehive.entity.Car
 import com.ixrolix.beehive.ui.main.MainActivity
+import com.ixrolix.beehive.ui.main.fragment.MapTabFixtures.tap
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.answerPermissions
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.launch

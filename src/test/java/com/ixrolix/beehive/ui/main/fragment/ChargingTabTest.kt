@@ -7,6 +7,9 @@ import com.ixrolix.beehive.TestServer
 import com.ixrolix.beehive.entity.ParkChargeInfo
 import com.ixrolix.beehive.ui.NavigationActivity
 import com.ixrolix.beehive.ui.main.MainActivity
+import com.ixrolix.beehive.ui.main.fragment.MapTabFixtures.FIX
+import com.ixrolix.beehive.ui.main.fragment.MapTabFixtures.distanceText
+import com.ixrolix.beehive.ui.main.fragment.MapTabFixtures.tap
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.launch
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.started

@@ -11,6 +11,9 @@ import com.ixrolix.beehive.TestServer
 import com.ixrolix.beehive.entity.ParkChargeInfo
 import com.ixrolix.beehive.ui.NavigationActivity
 import com.ixrolix.beehive.ui.main.MainActivity
+import com.ixrolix.beehive.ui.main.fragment.MapTabFixtures.FIX
+import com.ixrolix.beehive.ui.main.fragment.MapTabFixtures.distanceText
+import com.ixrolix.beehive.ui.main.fragment.MapTabFixtures.tap
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.answerPermissions
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.grantLocation
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.launch
@@ -24,20 +27,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.text.DecimalFormat
 
-/** The location stand-in's fix (beehive.location's default), near the seeded car parks and piles. */
-val FIX = LatLng(30.2741, 120.1551)
+/** The map tabs' helpers: the location stand-in's fix, a finger's tap on a marker, the distance shown. */
+object MapTabFixtures {
+    /** beehive.location's default fix, near the seeded car parks and piles. */
+    val FIX = LatLng(30.2741, 120.1551)
 
-/** A finger's tap on the map view, on the marker's icon (drawn above its position). */
-fun tap(map: MapView, marker: Marker) {
-    val at = map.map.projection.toScreenLocation(marker.position)
-    val x = at.x.toFloat()
-    val y = at.y - 4f
-    map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-    map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+    /** A finger's tap on the map view, on the marker's icon (drawn above its position). */
+    fun tap(map: MapView, marker: Marker) {
+        val at = map.map.projection.toScreenLocation(marker.position)
+        val x = at.x.toFloat()
+        val y = at.y - 4f
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** "距离您1,234m": the straight line from the fix, as the panels show it. */
+    fun distanceText(to: LatLng) = "距离您" + DecimalFormat("###,###,###").format(AMapUtils.calculateLineDistance(FIX, to)) + "m"
 }
-
-/** "距离您1,234m": the straight line from the fix, as the panels show it. */
-fun distanceText(to: LatLng) = "距离您" + DecimalFormat("###,###,###").format(AMapUtils.calculateLineDistance(FIX, to)) + "m"
 
 @RunWith(RobolectricTestRunner::class)
 class ParkingTabTest {
