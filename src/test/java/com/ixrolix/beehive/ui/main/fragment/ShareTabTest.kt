@@ -28,6 +28,7 @@ import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.launch
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.register
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.started
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.release
+import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.sharedNewCar
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.texts
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.textView
 import com.ixrolix.beehive.ui.main.fragment.ShareTabFixtures.user
@@ -147,6 +148,7 @@ class ShareTabTest {
     fun myVehicleShowsTheCarTheLastUserAndTheSharingFiguresFromTheServer() {
         val renter = register()
         val owner = owner()
+        sharedNewCar(owner, 30.2750, 120.1540) // a car with no earlier trips, so the figures are this trip's
         val trip = lastTrip(owner, renter)
         try {
             val (_, vehicle) = openMyVehicle()
@@ -191,6 +193,7 @@ class ShareTabTest {
     fun callingTheLastUserAsksForThePhonePermissionAndDialsTheServersSafeNumber() {
         val renter = register()
         val owner = owner()
+        sharedNewCar(owner, 30.2750, 120.1540)
         val trip = lastTrip(owner, renter)
         try {
             fun callLastUser(granted: Boolean): MainActivity {
