@@ -16,7 +16,9 @@ import com.ixrolix.beehive.ui.main.NextActivity
 import com.ixrolix.beehive.ui.main.personal.TaskActivity
 import com.ixrolix.beehive.ui.main.personal.wallet.BalanceDetailActivity
 import com.ixrolix.beehive.ui.rental.BillPaymentActivity
+import com.ixrolix.beehive.util.Cache
 import com.ixrolix.beehive.util.DateUtils
+import com.ixrolix.beehive.entity.SubscribedPackage
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Date
 import com.ixrolix.beehive.ui.main.WebActivity
@@ -137,10 +139,19 @@ class ShareTabTest {
         assertEquals("该车型即将上线,敬请期待", toast())
     }
 
-    /** The share tab of a package owner, once my vehicle page has its package. */
-    private fun openMyVehicle(): Pair<MainActivity, VehicleFragment> {
+    /**
+     * The share tab of a package owner, once my vehicle page is shown and the owner's package from
+     * the server is cached (the page reads the cache; an earlier user's package may be there first).
+     */
+    private fun openMyVehicle(owner: String): Pair<MainActivity, VehicleFragment> {
         val activity = openShareTab()
-        TestServer.waitFor { (child(activity) as? VehicleFragment)?.binding?.tvTime?.isShown == true }
+        val id = user(owner) { pkg.id }
+        TestServer.waitFor {
+            (child(activity) as? VehicleFragment)?.binding?.tvTime?.isShown == true &&
+                (Cache.get(activity).getAsObject("subscribed_package") as? SubscribedPackage.Package)?.let {
+                    it.id == id && it.rentalCarTypeId == user(owner) { pkg.rentalCarTypeId }
+                } == true
+        }
         return activity to child(activity) as VehicleFragment
     }
 
@@ -151,7 +162,7 @@ class ShareTabTest {
         sharedNewCar(owner, 30.2750, 120.1540) // a car with no earlier trips, so the figures are this trip's
         val trip = lastTrip(owner, renter)
         try {
-            val (_, vehicle) = openMyVehicle()
+            val (_, vehicle) = openMyVehicle(owner)
             val page = vehicle.binding!!
             TestServer.waitFor { page.userName.text.toString() == "钱七" && page.location.leftString == "武林广场停车场 B2层" }
             val car = user(owner) { pkg.vinNum }
@@ -168,7 +179,7 @@ class ShareTabTest {
     fun shareSwitchChangesTheServerStateAndARefusalPutsItBack() {
         val owner = owner()
         try {
-            val (_, vehicle) = openMyVehicle()
+            val (_, vehicle) = openMyVehicle(owner)
             val switch = views(vehicle.binding!!.sharingSwitch).filterIsInstance<Switch>().first()
             assertFalse(switch.isChecked)
             switch.performClick()
@@ -197,7 +208,7 @@ class ShareTabTest {
         val trip = lastTrip(owner, renter)
         try {
             fun callLastUser(granted: Boolean): MainActivity {
-                val (activity, vehicle) = openMyVehicle()
+                val (activity, vehicle) = openMyVehicle(owner)
                 val page = vehicle.binding!!
                 // The safe number to dial arrives after the last user.
                 TestServer.waitFor { page.userName.text.toString() == "钱七" && page.viewModel!!.lastPhone.isNotEmpty() }
@@ -225,7 +236,7 @@ class ShareTabTest {
     fun nextUseTimeChosenInNextActivityIsStoredOnTheServer() {
         val owner = owner()
         try {
-            val (activity, vehicle) = openMyVehicle()
+            val (activity, vehicle) = openMyVehicle(owner)
             vehicle.binding!!.tvTime.performClick()
             val next = launch(NextActivity::class.java, started(activity))
             next.findViewById<View>(R.id.iv_next).performClick()
@@ -244,7 +255,7 @@ class ShareTabTest {
     fun renewingARentalPackageGoesThroughPackageDetailToThePayment() {
         val owner = owner(packageId = 1)
         try {
-            val (activity, _) = openMyVehicle()
+            val (activity, _) = openMyVehicle(owner)
             textView(child(activity)!!.view!!, "续费").performClick()
             val intent = started(activity)
             assertEquals(PackageDetailActivity::class.java.name, intent.component!!.className)
@@ -270,7 +281,7 @@ class ShareTabTest {
     fun renewingAnInstalmentPackageOpensThePaymentAtOnceAndAWithdrawnCarTypeIsRefused() {
         val instalments = owner(packageId = 3)
         try {
-            val (activity, vehicle) = openMyVehicle()
+            val (activity, vehicle) = openMyVehicle(instalments)
             textView(vehicle.view!!, "续费").performClick()
             val bill = started(activity)
             assertEquals(BillPaymentActivity::class.java.name, bill.component!!.className)
@@ -283,7 +294,7 @@ class ShareTabTest {
         val withdrawn = owner(packageId = 1)
         try {
             user(withdrawn) { pkg.rentalCarTypeId = 99 }
-            val (_, vehicle) = openMyVehicle()
+            val (_, vehicle) = openMyVehicle(withdrawn)
             textView(vehicle.view!!, "续费").performClick()
             TestServer.waitFor { ShadowDialog.getLatestDialog() is ToastDialog }
             assertEquals("无法续费该套餐,可能是套餐已下架", toast())
@@ -296,7 +307,7 @@ class ShareTabTest {
     fun dashboardLinksOpenTheTasksAndTheTwoBalanceDetails() {
         val owner = owner()
         try {
-            val (activity, vehicle) = openMyVehicle()
+            val (activity, vehicle) = openMyVehicle(owner)
             val page = vehicle.binding!!
             page.seeallTask.performClick()
             assertEquals(TaskActivity::class.java.name, started(activity).component!!.className)
