@@ -785,10 +785,10 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 			
 			// The payable amount is the order price minus the coupon, but never below zero: a
 			// coupon equal to or above the price shows "0.00", which payOrder then routes to the
-			// coupon-only payment. Otherwise the text is a raw double, not two-decimal formatted;
-			// for example, price "25.00" and a 10.0 coupon give "15.0".
+			// coupon-only payment. Otherwise it is shown with two decimals; for example, price
+			// "13.70" and a 10.0 coupon give "3.70".
 			if (!(payCouponsum > Double.parseDouble(priceStatus)) && payCouponsum != Double.parseDouble(priceStatus)) {
-				paysum.setText("" + (Double.parseDouble(priceStatus) - payCouponsum));
+				paysum.setText(new DecimalFormat("#0.00").format(Double.parseDouble(priceStatus) - payCouponsum));
 			}else{
 				paysum.setText("0.00");
 			}
@@ -805,8 +805,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	// 构建支付请求参数
 	public void getOrderInfo(View view, int type) {
 		String requestpayUrl = IxrolixURL.SERVER_URL+"/rent/payOrderReq.c";
-		// The price sent to the server is whatever text paysum currently shows, which may be
-		// either the "#0.00" form or a raw double.
+		// The price sent to the server is whatever text paysum currently shows, in the "#0.00"
+		// form.
 		String price = paysum.getText().toString();
 		String orderId = orderIdStatus;
 		 vo = new RequestVo(requestpayUrl, getApplicationContext(), 

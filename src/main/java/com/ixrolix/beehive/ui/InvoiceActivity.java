@@ -127,6 +127,13 @@ public class InvoiceActivity extends BaseActivity {
 
 	@Override
 	protected void initLinstener() {
+		// The layout is shared with the Kotlin invoice page, so the row is wired here, not by android:onClick.
+		findViewById(R.id.tv_invoice_history).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				history(v);
+			}
+		});
 	}
 
 	@Override

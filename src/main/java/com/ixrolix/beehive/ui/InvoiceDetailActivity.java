@@ -93,6 +93,13 @@ public class InvoiceDetailActivity extends BaseActivity {
 				
 			}
 		});
+		// The layout is shared with the Kotlin invoice page, so the button is wired here, not by android:onClick.
+		findViewById(R.id.btn_invoice_submit).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				submit(v);
+			}
+		});
 	}
 
 	@Override

@@ -78,9 +78,9 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
             @Override
             public void onResponse(final HistoryOrderEntity obj) {
                 verificationExpire(obj);
-                // Orders are appended only when the count is positive; an empty page leaves
-                // startId and the list unchanged, so load-more keeps asking for the same page.
-                if (obj.getOrderCount() >0) {
+                // Orders are appended only when the page holds some (orderCount is the total, not
+                // this page's size); an empty page leaves startId and the list unchanged.
+                if (obj.getOrders() != null && obj.getOrders().size() > 0) {
                     // 下一页从本页最后一个订单开始
                     startId = obj.getOrders().get(obj.getOrders().size()-1).getOrderId();
                     totalOrders.addAll( obj.getOrders());

@@ -27,8 +27,7 @@ import rentalserver.State;
 
 /**
  * J14 (home and company address) and J16 (nearby lists, the power type the piles are asked for).
- * HomeActivity's markers (J17) are not looked at: map2d's getMapScreenMarkers finds none under
- * Robolectric.
+ * HomeActivity's markers (J17) are in base.OldHomeMarkersTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldNearbyTest {

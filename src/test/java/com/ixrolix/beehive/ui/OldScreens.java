@@ -4,9 +4,14 @@ import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.TestServer;
 import com.ixrolix.beehive.view.ActionSheet;
@@ -22,16 +27,16 @@ import rentalserver.RentalServer;
 import rentalserver.State;
 
 /** Shared steps of the old Java screens' tests: the server, the old login (J3), prefs, toasts. */
-final class OldScreens {
+public final class OldScreens {
 
     private OldScreens() {
     }
 
-    static RentalServer server() {
+    public static RentalServer server() {
         return TestServer.INSTANCE.getServer();
     }
 
-    static void waitFor(final Callable<Boolean> condition) {
+    public static void waitFor(final Callable<Boolean> condition) {
         TestServer.INSTANCE.waitFor(() -> {
             try {
                 return condition.call();
@@ -41,21 +46,34 @@ final class OldScreens {
         });
     }
 
+    /** Runs the main looper and its clock for about this long, while answers arrive on other threads. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     /** The old screens' preferences ("config"). */
-    static SharedPreferences prefs() {
+    public static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static String text(int resId) {
+    public static String text(int resId) {
         return RuntimeEnvironment.getApplication().getString(resId);
     }
 
     /** A user of its own on the server (password 123456), so a test may change it freely. */
-    static State.User newUser(String phone) {
+    public static State.User newUser(String phone) {
         State state = server().state();
         synchronized (state) {
             State.User u = new State.User();
@@ -67,8 +85,86 @@ final class OldScreens {
         }
     }
 
+    /**
+     * A trip of this user in the server's state, ended at stopTime after this many minutes and km:
+     * paid (state 0, all of fee paid from the account) or waiting for payment (state 2, priced by
+     * the server when read).
+     */
+    public static State.Order trip(String phone, int orderId, long stopTime, long minutes, double km, double fee, boolean paid) {
+        State state = server().state();
+        synchronized (state) {
+            State.Order o = new State.Order();
+            o.orderId = orderId;
+            o.mobileNo = phone;
+            o.carId = "LBEH0000000000001";
+            o.state = paid ? 0 : 2;
+            o.paid = paid;
+            o.stopTime = stopTime;
+            o.startTime = stopTime - minutes * 60_000L;
+            o.startMileage = 12000;
+            o.endMileage = 12000 + km;
+            o.fee = fee;
+            o.accountPay = paid ? fee : 0;
+            o.feeDetails = new JsonObject();
+            state.orders.put(orderId, o);
+            return o;
+        }
+    }
+
+    /** A trip coupon of this amount for the user, valid for 30 days; returns its id. */
+    public static String coupon(State.User user, double amount) {
+        State state = server().state();
+        synchronized (state) {
+            JsonObject c = new JsonObject();
+            String id = "c" + user.mobileNo.substring(7) + user.coupons.size();
+            c.addProperty("couponId", id);
+            c.addProperty("couponBalance", amount);
+            c.addProperty("usageDesc", "行程抵扣券");
+            c.addProperty("scope", "trip");
+            c.addProperty("couponExpDate", state.now());
+            c.addProperty("overdueTime", state.now() + 30 * 86400_000L);
+            c.addProperty("used", false);
+            user.coupons.add(c);
+            return id;
+        }
+    }
+
+    /** The server's clock. */
+    public static long now() {
+        State state = server().state();
+        synchronized (state) {
+            return state.now();
+        }
+    }
+
+    /** The rows of a list (without its header and footer rows). */
+    public static int rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        if (a instanceof HeaderViewListAdapter) {
+            a = ((HeaderViewListAdapter) a).getWrappedAdapter();
+        }
+        return a == null ? 0 : a.getCount();
+    }
+
+    /** The row's view as the list's adapter makes it. */
+    public static View row(ListView list, int position) {
+        ListAdapter a = list.getAdapter();
+        if (a instanceof HeaderViewListAdapter) {
+            a = ((HeaderViewListAdapter) a).getWrappedAdapter();
+        }
+        return a.getView(position, null, list);
+    }
+
+    /** Lays out a list (or grid) so that its rows exist as children, and returns the one at this position. */
+    public static View shownRow(AbsListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** Logs in through the old login screen (J3) and waits for the stored token. */
-    static void login(String phone, String password) {
+    public static void login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mobileNo)).setText(phone);
         ((EditText) login.findViewById(R.id.password)).setText(password);
@@ -77,7 +173,7 @@ final class OldScreens {
     }
 
     /** Taps the button with this label in the ActionSheet the activity shows. */
-    static void clickSheetButton(FragmentActivity activity, String label) {
+    public static void clickSheetButton(FragmentActivity activity, String label) {
         activity.getSupportFragmentManager().executePendingTransactions();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         ActionSheet sheet = (ActionSheet) activity.getSupportFragmentManager().findFragmentByTag(ActionSheet.TAG);
@@ -90,7 +186,7 @@ final class OldScreens {
     }
 
     /** The view under root showing exactly this text, or null. */
-    static View find(View root, String label) {
+    public static View find(View root, String label) {
         if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
             return root;
         }
