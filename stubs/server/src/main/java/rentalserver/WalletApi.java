@@ -244,7 +244,7 @@ final class WalletApi {
             JsonArray tl = new JsonArray();
             JsonObject step = new JsonObject();
             step.addProperty("description", "退款申请已提交，等待审核");
-            step.addProperty("time", State.fmt(t, "yyyy-MM-dd HH:mm"));
+            step.addProperty("time", t);
             tl.add(step);
             f.addProperty("timeline", tl.toString());
             r.st.refunds.add(f);

@@ -1,0 +1,90 @@
+package com.ixrolix.beehive.ui.main.personal.wallet
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import com.chenenyu.router.Router
+import com.ixrolix.beehive.TestServer
+import com.ixrolix.beehive.base.net.Api
+import com.ixrolix.beehive.requestEntity.ActivateCouponRequest
+import com.ixrolix.beehive.ui.rental.BillPaymentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CouponActivityTest {
+
+    @Before
+    fun start() = Screens.fresh()
+
+    private fun texts(row: View) = Screens.views(row).filterIsInstance<TextView>().filter { it !is CheckBox }.map { it.text.toString() }
+
+    /** F4: the wallet's coupons list the user's; a code the server knows adds its coupon; an empty code leaves the button off. */
+    @Test
+    fun redeemingAKnownCodeAddsItsCoupon() {
+        Screens.newUser()
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        wallet.mViewBinding.coupon.performClick()
+        val page = Screens.follow<CouponActivity>(wallet)
+        val b = page.mViewBinding
+        TestServer.waitFor { !b.activate.isEnabled }
+        assertEquals(0, b.couponList.adapter!!.itemCount)
+
+        b.couponCode.setText("welcome10")
+        TestServer.waitFor { b.activate.isEnabled }
+        b.activate.performClick()
+        Screens.waitToast("兑换成功")
+        val row = Screens.rows(b.couponList, 1)[0]
+        assertEquals("10.0", texts(row)[0])
+        assertTrue(texts(row).contains("新人行程券"))
+        assertEquals("", b.couponCode.text.toString())
+        TestServer.waitFor { !b.activate.isEnabled }
+    }
+
+    /** F4: picked from a bill, the coupon comes off the bill; tapped again there, the pick is cancelled. */
+    @Test
+    fun aCouponPickedForABillReturnsToItAndTappingItAgainCancels() {
+        val user = Screens.newUser()
+        Api.instance.service.activateCoupon(ActivateCouponRequest("WELCOME10")).blockingFirst()
+        val couponId = Screens.state { user.coupons.single().get("couponId").asString }
+        val order = Screens.trip(user, 30)
+        val home = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        Router.build("billPayment").with("orderId", order.orderId).go(home)
+        val bill = Screens.follow<BillPaymentActivity>(home)
+        TestServer.waitFor { bill.mViewBinding.couponCount.text.toString() == "1张可用" }
+
+        fun pickFromBill(): CouponActivity {
+            bill.mViewBinding.coupon.performClick()
+            val intent = shadowOf(bill).nextStartedActivity
+            val page = Screens.launch<CouponActivity>(intent)
+            val row = Screens.rows(page.mViewBinding.couponList, 1)[0]
+            (row as ViewGroup).getChildAt(0).performClick()
+            assertTrue(page.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+            shadowOf(bill).receiveResult(intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+            return page
+        }
+
+        val picked = pickFromBill()
+        assertEquals(couponId, shadowOf(picked).resultIntent.getStringExtra("id"))
+        assertEquals("-10.0", bill.mViewBinding.coupon.rightString)
+        assertEquals(View.GONE, bill.mViewBinding.couponCount.visibility)
+
+        Thread.sleep(1100) // the row takes one tap a second
+        val again = pickFromBill()
+        assertTrue(Screens.views(again.mViewBinding.couponList).filterIsInstance<CheckBox>().single().isChecked)
+        assertEquals("", shadowOf(again).resultIntent.getStringExtra("id"))
+        assertEquals("", bill.mViewBinding.coupon.rightString)
+        assertEquals(View.VISIBLE, bill.mViewBinding.couponCount.visibility)
+        assertFalse(Screens.state { user.coupons.single().get("used").asBoolean })
+    }
+}
