@@ -32,20 +32,20 @@ class CouponActivityTest {
     @Test
     fun redeemingAKnownCodeAddsItsCoupon() {
         Screens.newUser()
+        Api.instance.service.activateCoupon(ActivateCouponRequest("PKG50")).blockingFirst()
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         wallet.mViewBinding.coupon.performClick()
         val page = Screens.follow<CouponActivity>(wallet)
         val b = page.mViewBinding
-        TestServer.waitFor { !b.activate.isEnabled }
-        assertEquals(0, b.couponList.adapter!!.itemCount)
+        assertTrue(texts(Screens.rows(b.couponList, 1)[0]).containsAll(listOf("50.0", "套餐立减券")))
+        assertFalse(b.activate.isEnabled)
 
         b.couponCode.setText("welcome10")
         TestServer.waitFor { b.activate.isEnabled }
         b.activate.performClick()
         Screens.waitToast("兑换成功")
-        val row = Screens.rows(b.couponList, 1)[0]
-        assertEquals("10.0", texts(row)[0])
-        assertTrue(texts(row).contains("新人行程券"))
+        TestServer.waitFor { b.couponList.adapter!!.itemCount == 2 }
+        assertTrue(texts(Screens.rows(b.couponList, 2)[1]).containsAll(listOf("10.0", "新人行程券")))
         assertEquals("", b.couponCode.text.toString())
         TestServer.waitFor { !b.activate.isEnabled }
     }
