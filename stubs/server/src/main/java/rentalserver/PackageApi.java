@@ -163,7 +163,8 @@ final class PackageApi {
         s.on("userTask/award.c", r -> {
             User u = r.need();
             JsonObject t = task(taskPackage(r), "id", r.i(0, "userTaskId", "taskId"));
-            if (!t.get("canAware").getAsBoolean()) throw err("10001", t.get("done").getAsBoolean() ? "奖励已领取" : "任务未完成");
+            if (!t.get("done").getAsBoolean()) throw err("10001", "任务未完成");
+            if (!t.get("canAware").getAsBoolean()) throw err("10001", "奖励已领取");
             double fee = State.num(t, "taskFee", 0);
             u.balance = State.round2(u.balance + fee);
             r.st.ledger(u.records, 8, fee, "任务奖励 " + State.str(t, "taskName", ""), u.balance);

@@ -403,7 +403,7 @@ public final class State {
         for (JsonElement e : arr(seed, "tasks")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.addProperty("id", newId());
-            t.addProperty("canAware", false);
+            t.addProperty("canAware", true);   // the task's button can be used: "去完成" now, "领取" once done
             t.addProperty("buttonType", 0);
             t.addProperty("done", false);
             p.tasks.add(t);
