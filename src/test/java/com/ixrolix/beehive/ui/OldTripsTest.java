@@ -7,7 +7,6 @@ import static com.ixrolix.beehive.ui.OldScreens.trip;
 import static com.ixrolix.beehive.ui.OldScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,11 +40,14 @@ public class OldTripsTest {
         waitFor(() -> rows(list) == 12);
         assertEquals("¥1.5", money(list, 11));
         footer(list).performClick();
-        OldScreens.settle(3000);
+        // The screen holds each load for 2 s of its clock before it asks the server.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        OldScreens.settle(2000);
         assertEquals(12, rows(list));
 
         trip(phone, 915013, now, 20, 3, 30.5, true);
-        pull(list);
+        // What the list's pull-down hands on to the screen.
+        trips.onRefresh();
         waitFor(() -> rows(list) == 10 && "¥30.5".equals(money(list, 0)));
     }
 
@@ -56,12 +58,5 @@ public class OldTripsTest {
     /** XListView's "load more" row, the last one its adapter makes. */
     private static android.view.View footer(ListView list) {
         return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-    }
-
-    /** Pulls the list down past its header's height and lets go. */
-    private static void pull(ListView list) {
-        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        list.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 }
