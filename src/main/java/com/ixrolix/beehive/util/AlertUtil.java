@@ -58,9 +58,10 @@ public class AlertUtil {
 
     public void showLoadingWithoutReopen(String message) {
         Activity activity = MApplication.mApplication.getCurActivity();
-        // The third check compares the activity against the same getter just read, so a new dialog
-        // is built only when none exists or the current activity is null.
-        if (mLoading == null || activity == null || activity != MApplication.mApplication.getCurActivity()) {
+        // A new dialog is built when none exists, the current activity is null, or the dialog
+        // belongs to another activity (whose dialog is dismissed, as getLoading does).
+        if (mLoading == null || activity == null || activity != mLoading.getOwnerActivity()) {
+            if (mLoading != null) mLoading.dismiss();
             mLoading = new LoadingDialog(activity);
             mLoading.setCancelable(false);
         }
