@@ -152,6 +152,8 @@ public class OldPayTest {
         OldScreens.newUser(phone);
         State.Order trip = trip(phone, 919001, now(), 30, 10, 0, false);
         OldScreens.login(phone, "123456");
+        // The login's order check stores the unpaid trip's id, which the rating is sent with.
+        waitFor(() -> "919001".equals(OldScreens.prefs().getString("orderId", null)));
         synchronized (server().state()) {
             trip.paid = true;
             trip.state = 0;
