@@ -164,7 +164,15 @@ public final class State {
 
     static String fmt(long ms, String pattern) { return new SimpleDateFormat(pattern).format(new Date(ms)); }
 
-    String inviteCode(String phone) { return "BH" + phone.substring(Math.max(0, phone.length() - 4)) + digits(2); }
+    /** "BH", the phone's last four digits and two random ones; no other user's code, so an invitation names one user. */
+    String inviteCode(String phone) {
+        while (true) {
+            String code = "BH" + phone.substring(Math.max(0, phone.length() - 4)) + digits(2);
+            boolean taken = false;
+            for (User u : users.values()) taken |= code.equalsIgnoreCase(u.invitationCode);
+            if (!taken) return code;
+        }
+    }
 
     public User userByToken(String token) {
         if (token == null || token.isEmpty()) return null;
