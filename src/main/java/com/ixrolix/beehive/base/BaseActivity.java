@@ -18,16 +18,25 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.ixrolix.beehive.R;
+import com.ixrolix.beehive.base.net.GsonRequest;
 import com.ixrolix.beehive.base.net.HttpUtils_2;
 import com.ixrolix.beehive.base.net.LruImageCache;
 import com.ixrolix.beehive.base.net.ThreadPoolManager;
+import com.ixrolix.beehive.base.net.VolleyErrorUtils;
 import com.ixrolix.beehive.entity.BaseEntity;
+import com.ixrolix.beehive.entity.CheckMobileNoEntity;
 import com.ixrolix.beehive.ui.LoginActivity;
+import com.ixrolix.beehive.utils.IxrolixURL;
 import com.ixrolix.beehive.utils.LogUtils;
+import com.ixrolix.beehive.utils.ParamsMapsUtils;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 
@@ -300,4 +309,57 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         }
     }
 
+
+    /**
+     * Sends an SMS code (DYNAMEIC_PWS_GEN) to an 11-digit number whose account is as wanted
+     * (CHECK_USER_MOBILE_NO): registered or not. Otherwise the reason shows, wrongAccount when the
+     * number is registered and should not be or the other way round. onSent runs once it is sent.
+     */
+    protected void sendCodeIfRegistered(final String mobile, final boolean registered, final int wrongAccount, final Runnable onSent) {
+        if (mobile.length() != 11) {
+            Toast.makeText(this, getResources().getString(R.string.correct_your_phone_number), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        mQueue.add(new GsonRequest<CheckMobileNoEntity>(Request.Method.POST,
+                IxrolixURL.CHECK_USER_MOBILE_NO, CheckMobileNoEntity.class, ParamsMapsUtils.postMobileNo(context, mobile),
+                new Response.Listener<CheckMobileNoEntity>() {
+                    @Override
+                    public void onResponse(CheckMobileNoEntity obj) {
+                        if (!obj.getResult().equals("10000")) {
+                            Toast.makeText(context, obj.getErrMsg(), Toast.LENGTH_SHORT).show();
+                        } else if ((obj.getIsRegister() == 1) != registered) {
+                            Toast.makeText(context, getResources().getString(wrongAccount), Toast.LENGTH_SHORT).show();
+                        } else {
+                            sendCode(mobile, onSent);
+                        }
+                    }
+                }, offline()));
+    }
+
+    private void sendCode(String mobile, final Runnable onSent) {
+        mQueue.add(new GsonRequest<BaseEntity>(Request.Method.POST,
+                IxrolixURL.DYNAMEIC_PWS_GEN, BaseEntity.class, ParamsMapsUtils.getDynamicPwsGen(context, mobile),
+                new Response.Listener<BaseEntity>() {
+                    @Override
+                    public void onResponse(BaseEntity obj) {
+                        if (obj.getResult().equals("10000")) {
+                            Toast.makeText(context, getResources().getString(R.string.verification_code_sent), Toast.LENGTH_SHORT).show();
+                            onSent.run();
+                        } else {
+                            Toast.makeText(context, obj.getErrMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }, offline()));
+    }
+
+    /** A failed request: logged, and "no connection" shown. */
+    private Response.ErrorListener offline() {
+        return new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                LogUtils.e(VolleyErrorUtils.getMessage(error));
+                Toast.makeText(context, getResources().getString(R.string.no_internet_connection_available), Toast.LENGTH_SHORT).show();
+            }
+        };
+    }
 }

@@ -16,8 +16,6 @@ import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.base.Config;
 import com.ixrolix.beehive.base.net.GsonRequest;
 import com.ixrolix.beehive.base.net.VolleyErrorUtils;
-import com.ixrolix.beehive.entity.BaseEntity;
-import com.ixrolix.beehive.entity.CheckMobileNoEntity;
 import com.ixrolix.beehive.entity.LoginEntity;
 import com.ixrolix.beehive.utils.IxrolixURL;
 import com.ixrolix.beehive.utils.LogUtils;
@@ -83,55 +81,12 @@ public class RegistActivity extends BaseActivity {
 	}
 
 	private void getCode() {
-		final String mobile = et_phone.getText().toString().trim();
-		if (mobile.length() != 11) {
-			Toast.makeText(this, getResources().getString(R.string.correct_your_phone_number), Toast.LENGTH_SHORT).show();
-			return;
-		}
-		GsonRequest<CheckMobileNoEntity> request = new GsonRequest<CheckMobileNoEntity>(Request.Method.POST,
-				IxrolixURL.CHECK_USER_MOBILE_NO, CheckMobileNoEntity.class, ParamsMapsUtils.postMobileNo(context, mobile),
-				new Response.Listener<CheckMobileNoEntity>() {
-					@Override
-					public void onResponse(CheckMobileNoEntity obj) {
-						if (!obj.getResult().equals("10000")) {
-							Toast.makeText(context, obj.getErrMsg(), Toast.LENGTH_SHORT).show();
-						} else if (obj.getIsRegister() == 1) {
-							Toast.makeText(context, getResources().getString(R.string.mobile_already_registered), Toast.LENGTH_SHORT).show();
-						} else {
-							sendCode(mobile);
-						}
-					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						LogUtils.e(VolleyErrorUtils.getMessage(error));
-						Toast.makeText(context, getResources().getString(R.string.no_internet_connection_available), Toast.LENGTH_SHORT).show();
-					}
-				});
-		mQueue.add(request);
-	}
-
-	private void sendCode(String mobile) {
-		GsonRequest<BaseEntity> request = new GsonRequest<BaseEntity>(Request.Method.POST,
-				IxrolixURL.DYNAMEIC_PWS_GEN, BaseEntity.class, ParamsMapsUtils.getDynamicPwsGen(context, mobile),
-				new Response.Listener<BaseEntity>() {
-					@Override
-					public void onResponse(BaseEntity obj) {
-						if (obj.getResult().equals("10000")) {
-							Toast.makeText(context, getResources().getString(R.string.verification_code_sent), Toast.LENGTH_SHORT).show();
-							startCountDown();
-						} else {
-							Toast.makeText(context, obj.getErrMsg(), Toast.LENGTH_SHORT).show();
-						}
-					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						LogUtils.e(VolleyErrorUtils.getMessage(error));
-						Toast.makeText(context, getResources().getString(R.string.no_internet_connection_available), Toast.LENGTH_SHORT).show();
-					}
-				});
-		mQueue.add(request);
+		sendCodeIfRegistered(et_phone.getText().toString().trim(), false, R.string.mobile_already_registered, new Runnable() {
+			@Override
+			public void run() {
+				startCountDown();
+			}
+		});
 	}
 
 	private void startCountDown() {
