@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every other old Java screen of the manifest starts by an explicit intent (with the extras it reads), logged in. */
+/** The old Java screens that no job's test opens start by an explicit intent (with the extras they read), logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensStartTest {
 
@@ -24,20 +24,15 @@ public class OldScreensStartTest {
         OldScreens.server();
         OldScreens.login("13800000003", "123456");
         String[] screens = {
-                "ui.AboutUsActivity", "ui.CollectZanActivity", "ui.DestinationActivity", "ui.FaultReportingActivity",
-                "ui.HelpActivity", "ui.HelpInfoActivity", "ui.IntegralMallActivity", "ui.InvoiceActivity",
-                "ui.InvoiceDetailActivity", "ui.InvoiceHistoryActivity", "ui.JifeiRuleActivity", "ui.MessageInfoActivity",
-                "ui.MyOrderActivity", "ui.NearByCarListActivity", "ui.OffLineMapActivity", "ui.SetActivity",
-                "ui.ShareActivity", "ui.ShowDrivingLicensePhotoActivity", "ui.UploadCarPhotoActivity",
-                "ui.UseGuideActivity", "ui.UserCouponActivity", "ui.UserIntegralActivity", "ui.UserIntegralRuleActivity",
-                "ui.UserRuleActivity", "pay.PayFinishActivity", "pay.PayOrderActivity"};
+                "ui.AboutUsActivity", "ui.CollectZanActivity", "ui.DestinationActivity", "ui.JifeiRuleActivity",
+                "ui.ShareActivity", "ui.ShowDrivingLicensePhotoActivity", "ui.UserIntegralRuleActivity",
+                "ui.UserRuleActivity"};
         Bundle photo = new Bundle();
         photo.putString("path", "/nonexistent.jpg");
         List<String> failed = new ArrayList<>();
         for (String screen : screens) {
             Class<? extends Activity> c = Class.forName("com.ixrolix.beehive." + screen).asSubclass(Activity.class);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), c)
-                    .putExtra("helpinfo", "ll_wenti").putExtra("url", "about:blank").putExtra("title", "t")
                     .putExtra("bundle", photo);
             try {
                 Robolectric.buildActivity(c, intent).setup();

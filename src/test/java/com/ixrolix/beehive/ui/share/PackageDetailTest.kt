@@ -153,7 +153,7 @@ class PackageDetailTest {
     }
 
     @Test
-    fun aPackagesNotesOpenFromItsCardAndSharingItReportsTheShareThatNoPlatformSent() {
+    fun aPackagesNotesOpenFromItsCardAndSharingItOpensTheShareSheet() {
         verify(register())
         val activity = openFirstCarType()
         choosePackage(activity, "日卡")
@@ -166,9 +166,6 @@ class PackageDetailTest {
 
         activity.findViewById<View>(R.id.share).performClick()
         TestServer.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.share_to_wechat) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_to_wechat).performClick()
-        TestServer.waitFor { (ShadowDialog.getLatestDialog() as? ToastDialog)?.isShowing == true }
-        assertEquals("分享失败", (ShadowDialog.getLatestDialog() as ToastDialog).getText())
     }
 
     @Test

@@ -169,30 +169,26 @@ class GoFragmentTest {
         assertEquals(orderId, shadowOf(main).nextStartedActivity.getIntExtra("orderId", 0))
     }
 
-    /** B5: a new user's banner asks for the licence; its button opens licenseAuthentication. */
+    /** B5: the banner asks a new user for the licence (licenseAuthentication), then the deposit (payDeposit); under review it has no button. */
     @Test
-    fun bannerAsksANewUserToVerifyTheLicence() {
-        Rentals.newUser(licence = 0, deposit = 0.0)
-        val main = Rentals.startMain().get()
+    fun bannerFollowsTheLicenceTheDepositAndTheReview() {
+        val phone = Rentals.newUser(licence = 0, deposit = 0.0)
+        val controller = Rentals.startMain()
+        val main = controller.get()
         val go = Rentals.goFragment(main)
         TestServer.waitFor { go.mViewBinding.rlyAuthStatus.visibility == View.VISIBLE }
         assertEquals("您的驾照信息还未认证，暂时无法用车", bannerText(go))
         assertEquals("立即认证", go.mViewBinding.btnAuth.text.toString())
-
         go.mViewBinding.btnAuth.performClick()
         assertEquals(LicenseAuthenticationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-    }
 
-    /** The banner's other states: a verified user without deposit pays it; a licence under review has no button. */
-    @Test
-    fun bannerFollowsTheDepositAndTheReview() {
-        val phone = Rentals.newUser(licence = 1, deposit = 0.0)
-        val controller = Rentals.startMain()
-        val go = Rentals.goFragment(controller.get())
+        synchronized(Rentals.state()) { Rentals.state().users.getValue(phone).driverLicAuthState = 1 }
+        controller.pause().resume()
         TestServer.waitFor { bannerText(go) == "您还未缴纳押金，暂时无法用车" }
         assertEquals("去交押金", go.mViewBinding.btnAuth.text.toString())
+        Thread.sleep(1000) // the button takes one tap a second
         go.mViewBinding.btnAuth.performClick()
-        assertEquals(PayDepositActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        assertEquals(PayDepositActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         synchronized(Rentals.state()) { Rentals.state().users.getValue(phone).apply { driverLicAuthState = 2; deposit = 1000.0 } }
         controller.pause().resume()

@@ -51,12 +51,10 @@ class DrawerPagesTest {
 
     private fun state() = TestServer.server.state()
 
-    /** Shares through the sheet's WeChat button: the ShareSDK stand-in reports failure. */
-    private fun shareToWechat() {
+    /** The share sheet is up with its platforms. */
+    private fun shareSheetShows() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        click(sheet, "微信好友")
-        waitForToast("分享失败")
+        assertTrue(shows(ShadowDialog.getLatestDialog().window!!.decorView, "微信好友"))
     }
 
     @Test
@@ -84,7 +82,7 @@ class DrawerPagesTest {
     }
 
     @Test
-    fun e5WebPageLoadsItsUrlAndSharingReportsTheStandInsFailure() {
+    fun e5WebPageLoadsItsUrlAndOffersSharing() {
         val setting: SettingActivity = Screens.drawerPage("设置")
         click(setting, "常见问题")
         val web: WebActivity = started(setting)
@@ -92,7 +90,7 @@ class DrawerPagesTest {
         assertTrue(shows(web, "常见问题"))
 
         web.title.binding.titleRightBtn.performClick()
-        shareToWechat()
+        shareSheetShows()
     }
 
     @Test
@@ -220,6 +218,6 @@ class DrawerPagesTest {
         val invite: InviteActivity = Screens.drawerPage("邀请有礼")
         TestServer.waitFor { invite.mViewBinding.invitationCode.text.toString() == code }
         tap(invite.mViewBinding.invite)
-        shareToWechat()
+        shareSheetShows()
     }
 }

@@ -61,27 +61,22 @@ class PersonalTest {
 
     @Test
     fun e1PersonalShowsTheMaskedPhoneAndTheServersLicenceState() {
-        synchronized(TestServer.server.state()) { user(phone).driverLicAuthState = 2 }
-        val personal = personalFromStart()
-        assertTrue(shows(personal, masked))
-        TestServer.waitFor { shows(personal, "待审核") }
-        assertTrue(shows(personal, "身份信息未认证"))
-        click(personal, "驾照认证")
-        val status: AuthenticationStatusActivity = started(personal)
-        assertEquals(2, status.intent.getIntExtra("status", -1))
-    }
-
-    @Test
-    fun licenceStatesShowTheirLabelsAndNoLicenceLeadsToTheUpload() {
         val screen = personalScreen()
         val personal = screen.get()
+        assertTrue(shows(personal, masked))
         TestServer.waitFor { shows(personal, "未上传") }
         click(personal, "驾照认证")
         started<LicenseAuthenticationActivity>(personal)
-        for ((state, label) in listOf(3 to "已驳回", 4 to "暂缓", 1 to "已审核")) {
+        for ((state, label) in listOf(2 to "待审核", 3 to "已驳回", 4 to "暂缓", 1 to "已审核")) {
             synchronized(TestServer.server.state()) { user(phone).driverLicAuthState = state }
             screen.pause().resume()
             TestServer.waitFor { shows(personal, label) }
+            if (state == 2) {
+                assertTrue(shows(personal, "身份信息未认证"))
+                click(personal, "驾照认证")
+                val status: AuthenticationStatusActivity = started(personal)
+                assertEquals(2, status.intent.getIntExtra("status", -1))
+            }
         }
         assertTrue(shows(personal, "身份信息认证通过"))
     }
