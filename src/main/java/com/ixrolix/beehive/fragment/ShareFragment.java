@@ -33,7 +33,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
 
 	@Override
 	public View initView(LayoutInflater inflater) {
-		view = inflater.inflate(R.layout.fragment_share, null);
+		view = inflater.inflate(R.layout.fragment_share_old, null);
 		return view;
 	}
 

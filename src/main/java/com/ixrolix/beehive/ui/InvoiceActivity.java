@@ -56,7 +56,7 @@ public class InvoiceActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_invoice);
+		setContentView(R.layout.activity_invoice_old);
 		lv_invoice = (NoScrollListview) findViewById(R.id.lv_invoice);
 		tv_invoice_total = (TextView) findViewById(R.id.tv_invoice_total);
 		tv_invoice_next = (TextView) findViewById(R.id.tv_invoice_next);
@@ -127,13 +127,6 @@ public class InvoiceActivity extends BaseActivity {
 
 	@Override
 	protected void initLinstener() {
-		// The layout is shared with the Kotlin invoice page, so the row is wired here, not by android:onClick.
-		findViewById(R.id.tv_invoice_history).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				history(v);
-			}
-		});
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class InvoiceDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_invoice_detail);
+		setContentView(R.layout.activity_invoice_detail_old);
 		dl_invoice  = (LinearLayout) findViewById(R.id.dl_invoice);
 		ll_invoice_one = (LinearLayout) findViewById(R.id.ll_invoice_one);
 		ll_invoice_two = (LinearLayout) findViewById(R.id.ll_invoice_two);
@@ -91,13 +91,6 @@ public class InvoiceDetailActivity extends BaseActivity {
 				dialog.setCanceledOnTouchOutside(true);
 				dialog.show();
 				
-			}
-		});
-		// The layout is shared with the Kotlin invoice page, so the button is wired here, not by android:onClick.
-		findViewById(R.id.btn_invoice_submit).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				submit(v);
 			}
 		});
 	}

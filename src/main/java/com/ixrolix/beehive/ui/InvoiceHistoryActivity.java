@@ -32,7 +32,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_invoice_history);
+		setContentView(R.layout.activity_invoice_history_old);
 		lv_invoice_history = (NoScrollListview) findViewById(R.id.lv_invoice_history);
 	}
 

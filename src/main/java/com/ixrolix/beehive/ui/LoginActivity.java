@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_login_old);
         mobileNo = (EditText) findViewById(R.id.mobileNo);
         password = (EditText) findViewById(R.id.password);
         tvWeChat = (TextView) findViewById(R.id.tv_wechat);

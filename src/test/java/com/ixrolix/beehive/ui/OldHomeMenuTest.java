@@ -15,6 +15,7 @@ import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.fragment.MessageNotificationFragment;
 import com.ixrolix.beehive.fragment.MyAddressFragment;
 import com.ixrolix.beehive.fragment.MyWalletFragment;
+import com.ixrolix.beehive.fragment.ShareFragment;
 import com.ixrolix.beehive.fragment.UserCarRankingFragment;
 
 import org.junit.Before;
@@ -50,8 +51,7 @@ public class OldHomeMenuTest {
         assertShows(R.id.ll_mypurse, MyWalletFragment.class);
         assertShows(R.id.ll_mymessage, MessageNotificationFragment.class);
         assertShows(R.id.ll_rank, UserCarRankingFragment.class);
-        // ll_myshare (ShareFragment) is left out: its layout fragment_share is shared with the
-        // Kotlin FissionFragment and holds common.view.banner.Banner, which comes with the Kotlin side.
+        assertShows(R.id.ll_myshare, ShareFragment.class);
     }
 
     private void assertOpens(int row, Class<?> screen) {

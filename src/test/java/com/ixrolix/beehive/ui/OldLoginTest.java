@@ -14,7 +14,6 @@ import com.ixrolix.beehive.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J3: the old phone-and-password login (ui.LoginActivity); J4: its WeChat sign-in. */
@@ -26,13 +25,13 @@ public class OldLoginTest {
     @Before
     public void open() {
         OldScreens.server();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = OldScreens.loginScreen();
     }
 
     private void type(String phone, String password) {
         ((EditText) login.findViewById(R.id.mobileNo)).setText(phone);
         ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.login(null);
+        OldScreens.tap(login, R.string.login);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.ixrolix.beehive.ui;
 
+import static com.ixrolix.beehive.ui.OldScreens.next;
 import static com.ixrolix.beehive.ui.OldScreens.prefs;
 import static com.ixrolix.beehive.ui.OldScreens.server;
+import static com.ixrolix.beehive.ui.OldScreens.tap;
 import static com.ixrolix.beehive.ui.OldScreens.text;
 import static com.ixrolix.beehive.ui.OldScreens.toast;
 import static com.ixrolix.beehive.ui.OldScreens.waitFor;
@@ -10,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.ixrolix.beehive.R;
@@ -37,7 +38,9 @@ public class OldPasswordTest {
     @Test
     public void registerThenResetThePasswordInTwoSteps() {
         final String phone = "13900000051";
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        LoginActivity login = OldScreens.loginScreen();
+        tap(login, R.string.regist);
+        RegistActivity regist = next(login, RegistActivity.class);
         set(regist, R.id.et_register_phonenum, phone);
         regist.findViewById(R.id.tv_register_verification).performClick();
         waitFor(() -> server().lastCaptcha(phone) != null);
@@ -47,17 +50,17 @@ public class OldPasswordTest {
         waitFor(regist::isFinishing);
         assertEquals("abc123", server().state().users.get(phone).password);
 
-        ResetPasswordSetupOneActivity one = Robolectric.buildActivity(ResetPasswordSetupOneActivity.class).setup().get();
+        tap(login, R.string.forget_password);
+        ResetPasswordSetupOneActivity one = next(login, ResetPasswordSetupOneActivity.class);
         set(one, R.id.user_phone, phone);
-        one.next(null);
+        tap(one, R.string.get_verification_code);
         waitFor(() -> shadowOf(one).peekNextStartedActivity() != null);
         assertEquals(phone, prefs().getString("resetPassword", null));
-        Intent stepTwo = shadowOf(one).getNextStartedActivity();
-        ResetPasswordSetupTwoActivity two = Robolectric.buildActivity(ResetPasswordSetupTwoActivity.class, stepTwo).setup().get();
+        ResetPasswordSetupTwoActivity two = next(one, ResetPasswordSetupTwoActivity.class);
         set(two, R.id.user_code, server().lastCaptcha(phone));
         set(two, R.id.user_password, "xyz789");
         set(two, R.id.user_repassword, "xyz789");
-        two.next(null);
+        tap(two, R.string.confirm);
         waitFor(two::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(two).getResultCode());
         assertEquals("xyz789", server().state().users.get(phone).password);
@@ -69,19 +72,19 @@ public class OldPasswordTest {
         set(two, R.id.user_code, "123");
         set(two, R.id.user_password, "abcdef");
         set(two, R.id.user_repassword, "abcdef");
-        two.next(null);
+        tap(two, R.string.confirm);
         assertEquals(text(R.string.verification_code_not_correct), toast());
         set(two, R.id.user_code, "1234");
         set(two, R.id.user_repassword, "abcdeg");
-        two.next(null);
+        tap(two, R.string.confirm);
         assertEquals(text(R.string.two_times_the_password_not_consistent), toast());
         set(two, R.id.user_password, "abcde");
         set(two, R.id.user_repassword, "abcde");
-        two.next(null);
+        tap(two, R.string.confirm);
         assertTrue(toast().contains(text(R.string.password_length_between)));
         set(two, R.id.user_password, "abcdefghijklm");
         set(two, R.id.user_repassword, "abcdefghijklm");
-        two.next(null);
+        tap(two, R.string.confirm);
         assertTrue(toast().contains(text(R.string.password_length_between)));
     }
 

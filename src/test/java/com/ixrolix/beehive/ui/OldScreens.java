@@ -1,5 +1,9 @@
 package com.ixrolix.beehive.ui;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -163,12 +167,31 @@ public final class OldScreens {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    /** The screen that this one started last, set up with its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The old login screen (J3) as a logged-out user opens it: HomeActivity's user button. */
+    public static LoginActivity loginScreen() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.bt_user).performClick();
+        return next(home, LoginActivity.class);
+    }
+
+    /** Taps the view of this screen that shows this label and takes taps. */
+    public static void tap(Activity screen, int label) {
+        find(screen.getWindow().getDecorView(), text(label)).performClick();
+    }
+
     /** Logs in through the old login screen (J3) and waits for the stored token. */
     public static void login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mobileNo)).setText(phone);
         ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.login(null);
+        tap(login, R.string.login);
         waitFor(() -> prefs().getString("authToken", null) != null && prefs().getLong("mobileNo", 0) != 0);
     }
 
@@ -185,9 +208,9 @@ public final class OldScreens {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The view under root showing exactly this text, or null. */
+    /** The view under root showing exactly this text and taking taps, or null. */
     public static View find(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString()) && root.hasOnClickListeners()) {
             return root;
         }
         if (root instanceof ViewGroup) {

@@ -2,11 +2,13 @@ package com.ixrolix.beehive.ui;
 
 import static com.ixrolix.beehive.ui.OldScreens.coupon;
 import static com.ixrolix.beehive.ui.OldScreens.find;
+import static com.ixrolix.beehive.ui.OldScreens.next;
 import static com.ixrolix.beehive.ui.OldScreens.now;
 import static com.ixrolix.beehive.ui.OldScreens.row;
 import static com.ixrolix.beehive.ui.OldScreens.rows;
 import static com.ixrolix.beehive.ui.OldScreens.server;
 import static com.ixrolix.beehive.ui.OldScreens.shownRow;
+import static com.ixrolix.beehive.ui.OldScreens.tap;
 import static com.ixrolix.beehive.ui.OldScreens.text;
 import static com.ixrolix.beehive.ui.OldScreens.toast;
 import static com.ixrolix.beehive.ui.OldScreens.trip;
@@ -55,12 +57,6 @@ public class OldWalletTest {
 
     private static String shown(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
@@ -164,7 +160,7 @@ public class OldWalletTest {
         type(form, R.id.et_addressee_num, "13912002201");
         type(form, R.id.et_addressee_detail, "文一西路 1 号");
         pickAddress(form);
-        form.findViewById(R.id.btn_invoice_submit).performClick();
+        tap(form, R.string.submit);
         waitFor(form::isFinishing);
         assertEquals("开票申请已提交", toast());
         JsonObject stored = null;
@@ -179,7 +175,7 @@ public class OldWalletTest {
         assertEquals("杭州蜂巢科技有限公司", stored.get("invoiceTitle").getAsString());
         assertTrue(!stored.get("city").getAsString().isEmpty());
 
-        invoices.findViewById(R.id.tv_invoice_history).performClick();
+        tap(invoices, R.string.invoice_history);
         InvoiceHistoryActivity history = next(invoices, InvoiceHistoryActivity.class);
         final ListView past = history.findViewById(R.id.lv_invoice_history);
         waitFor(() -> rows(past) == 1);
@@ -219,10 +215,10 @@ public class OldWalletTest {
         type(form, R.id.et_addressee_name, "王小明");
         type(form, R.id.et_addressee_num, "1390000220");
         type(form, R.id.et_addressee_detail, "文一西路 1 号");
-        form.findViewById(R.id.btn_invoice_submit).performClick();
+        tap(form, R.string.submit);
         assertEquals(text(R.string.fill_in_the_complete_information), toast());
         pickAddress(form);
-        form.findViewById(R.id.btn_invoice_submit).performClick();
+        tap(form, R.string.submit);
         assertEquals(text(R.string.correct_your_phone_number), toast());
     }
 }
