@@ -324,6 +324,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                         // single-car list is shown.
                         carClusters.set(hashMapOf())
                         cars.set(listOf(it))
+                        mFragment.currCar = it
                         loadParkingInfo(it)
                         if (state.get() == STATE.RENTING)
                             moveTo(LatLng(it.latitude, it.longitude))

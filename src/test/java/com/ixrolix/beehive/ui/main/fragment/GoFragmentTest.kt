@@ -146,6 +146,21 @@ class GoFragmentTest {
         assertEquals("费用 ${Rentals.order(phone)!!.fee} 元", rentalLine(go, 1))
     }
 
+    /** B3: on a rental restored at start, 导航 leads to the rented car. */
+    @Test
+    fun restoredRentalNavigatesToTheRentedCar() {
+        Rentals.newUser()
+        val carId = Rentals.addCar(30.2746, 120.1552)
+        Rentals.rentOnServer(carId)
+        val go = Rentals.goFragment(Rentals.startMain().get())
+        TestServer.waitFor { state.get() == GoViewModel.STATE.RENTING && go.mViewBinding.viewModel!!.cars.get()!!.map { it.carId } == listOf(carId) }
+
+        go.mViewBinding.navigation.performClick()
+        val navigation = shadowOf(go.activity).nextStartedActivity
+        assertEquals(NavigationActivity::class.java.name, navigation.component!!.className)
+        assertEquals(LatLng(30.2746, 120.1552), navigation.getParcelableExtra<LatLng>("endLatLng"))
+    }
+
     /** B4: an order being returned (4) is terminated, then billed; an unpaid one (2) goes straight to the bill. */
     @Test
     fun reopeningWithAnUnfinishedOrderGoesToTheBill() {
