@@ -27,8 +27,9 @@ class IntegralActivity : BaseActivity<ActivityIntegralBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Must be set before super.onCreate, which is where the base class reads it.
+        // Both flags must be set before super.onCreate, which is where the base class reads them.
         isNeedTitle = false
+        isNeedImmerse = false
         super.onCreate(savedInstanceState)
     }
 
