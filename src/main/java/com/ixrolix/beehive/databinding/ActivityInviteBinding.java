@@ -15,7 +15,7 @@ import com.ixrolix.beehive.R;
 
 /**
  * Binds activity_invite to its InviteActivity, which is its own view model: the invitation code
- * text and the invite button's command.
+ * text and the invite button's command, the button enabled only once the code is there.
  */
 public class ActivityInviteBinding extends ViewDataBinding {
 
@@ -122,6 +122,7 @@ public class ActivityInviteBinding extends ViewDataBinding {
         }
         android.databinding.ObservableField<java.lang.String> viewModelInvitationCode = null;
         java.lang.String viewModelInvitationCodeGet = null;
+        boolean textUtilsIsEmptyViewModelInvitationCodeGet = false;
         com.ixrolix.beehive.base.mvvm.command.Command<java.lang.Void> viewModelInviteCommand = null;
         com.ixrolix.beehive.ui.main.personal.InviteActivity viewModel = mViewModel;
 
@@ -147,10 +148,13 @@ public class ActivityInviteBinding extends ViewDataBinding {
                         // read viewModel.invitationCode.get()
                         viewModelInvitationCodeGet = viewModelInvitationCode.get();
                     }
+                    // read TextUtils.isEmpty(viewModel.invitationCode.get())
+                    textUtilsIsEmptyViewModelInvitationCodeGet = android.text.TextUtils.isEmpty(viewModelInvitationCodeGet);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.invitationCode, viewModelInvitationCodeGet);
+            this.invite.setEnabled(!textUtilsIsEmptyViewModelInvitationCodeGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             com.ixrolix.beehive.base.mvvm.bindingadapter.view.ViewBindingAdapter.clickCommand(this.invite, viewModelInviteCommand);

@@ -217,7 +217,9 @@ class DrawerPagesTest {
     @Test
     fun e10InviteShowsTheServersCodeAndSharesIt() {
         val code = synchronized(state()) { user(phone).invitationCode }
-        val invite: InviteActivity = Screens.drawerPage("邀请有礼")
+        val invite: InviteActivity = synchronized(state()) {   // the server holds its answer: the button can't be used yet
+            Screens.drawerPage<InviteActivity>("邀请有礼").also { assertFalse(it.mViewBinding.invite.isEnabled) }
+        }
         TestServer.waitFor { invite.mViewBinding.invitationCode.text.toString() == code }
         tap(invite.mViewBinding.invite)
         shareToWechat()
