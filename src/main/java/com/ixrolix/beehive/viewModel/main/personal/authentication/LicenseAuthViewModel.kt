@@ -24,7 +24,7 @@ class LicenseAuthViewModel(private val mActivity: LicenseAuthenticationActivity,
     val name = ObservableField<String>("")
     val licenseNum = ObservableField<String>("")
     /**
-     * "yyyy-MM-dd", or "长期" for a licence without end.
+     * "yyyy-MM-dd", or "\u957f\u671f" for a licence without end.
      */
     val licenseValidity = ObservableField<String>("")
 
@@ -77,11 +77,11 @@ class LicenseAuthViewModel(private val mActivity: LicenseAuthenticationActivity,
     }
 
     /**
-     * The end of validity in ms: a "yyyy-MM-dd" date, or 100 years on for "长期"; null otherwise.
+     * The end of validity in ms: a "yyyy-MM-dd" date, or 100 years on for "\u957f\u671f"; null otherwise.
      */
     @SuppressLint("SimpleDateFormat")
     private fun validityTime(text: String): Long? {
-        if (text == "长期") {
+        if (text == "\u957f\u671f") {
             val c = Calendar.getInstance()
             c.add(Calendar.YEAR, 100)
             return c.timeInMillis

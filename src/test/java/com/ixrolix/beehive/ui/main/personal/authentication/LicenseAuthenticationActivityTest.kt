@@ -71,7 +71,7 @@ class LicenseAuthenticationActivityTest {
 
         licence.mViewBinding.licenseFront.performClick()
         assertEquals(10002, takePhoto(auth))
-        Screens.waitToast("未识别到驾照,请重试")
+        Screens.waitToast("\u672a\u8bc6\u522b\u5230\u9a7e\u7167,\u8bf7\u91cd\u8bd5")
         val (name, number, validity) = Screens.views(licence.mViewBinding.root).filterIsInstance<EditText>()
         name.setText("王小明")
         number.setText("330102199001011234")
@@ -121,9 +121,9 @@ class LicenseAuthenticationActivityTest {
 
         licence.mViewBinding.licenseFront.performClick()
         shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivity, Activity.RESULT_OK, gone)
-        Screens.waitToast("获取驾照正页照片错误")
+        Screens.waitToast("\u83b7\u53d6\u9a7e\u7167\u6b63\u9875\u7167\u7247\u9519\u8bef")
         licence.mViewBinding.licenseBack.performClick()
         shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivity, Activity.RESULT_OK, gone)
-        Screens.waitToast("获取驾照副页照片错误")
+        Screens.waitToast("\u83b7\u53d6\u9a7e\u7167\u526f\u9875\u7167\u7247\u9519\u8bef")
     }
 }
