@@ -16,10 +16,8 @@ import java.util.List;
  * onCalculateRouteFailure); startNavi records the navigation type and answers onStartNavi.
  */
 public final class AMapNavi {
-    /** Stand-in error codes for onCalculateRouteFailure. */
-    private static final int ERROR_INVALID_POINT = 3, ERROR_TOO_FAR = 4;
-    /** Longest walk this engine will route, in metres. */
-    private static final double MAX_WALK_M = 100000;
+    /** Stand-in error code for onCalculateRouteFailure. */
+    private static final int ERROR_INVALID_POINT = 3;
     private static final int NO_NAVI = -1;
 
     private static AMapNavi instance;
@@ -55,10 +53,6 @@ public final class AMapNavi {
         if (!valid(from) || !valid(to)) {
             fail(ERROR_INVALID_POINT);
             return false;
-        }
-        if (distance(from, to) > MAX_WALK_M) {
-            fail(ERROR_TOO_FAR);
-            return true;
         }
         final int id = nextRouteId++;
         main.post(new Runnable() {
@@ -133,12 +127,5 @@ public final class AMapNavi {
 
     private static boolean valid(NaviLatLng p) {
         return p != null && Math.abs(p.getLatitude()) <= 90 && Math.abs(p.getLongitude()) <= 180;
-    }
-
-    private static double distance(NaviLatLng a, NaviLatLng b) {
-        double lat1 = Math.toRadians(a.getLatitude()), lat2 = Math.toRadians(b.getLatitude());
-        double dLat = lat2 - lat1, dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 }

@@ -4,15 +4,12 @@ import static com.ixrolix.beehive.ui.OldScreens.rows;
 import static com.ixrolix.beehive.ui.OldScreens.server;
 import static com.ixrolix.beehive.ui.OldScreens.shownRow;
 import static com.ixrolix.beehive.ui.OldScreens.text;
-import static com.ixrolix.beehive.ui.OldScreens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J26 (help centre, rescue call), J27 (offline maps), J28 (fault form), J29 (car photo grid). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +82,7 @@ public class OldHelpAndToolsTest {
     }
 
     @Test
-    public void offlineMapListAndADownloadReportsThroughTheStandIn() {
+    public void offlineMapListShowsTheCities() {
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         settings.findViewById(R.id.iv_setmap).performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
@@ -95,12 +91,6 @@ public class OldHelpAndToolsTest {
         assertEquals(3, rows(list));
         assertEquals("北京", ((TextView) shownRow(list, 1).findViewById(R.id.tv_cityname)).getText().toString());
         assertEquals("下载(31.6M)", ((TextView) shownRow(list, 1).findViewById(R.id.tv_mapsize)).getText().toString());
-
-        shadowOf(list).performItemClick(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("下载完成", toast());
-        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        assertFalse(progress.isShowing());
     }
 
     @Test

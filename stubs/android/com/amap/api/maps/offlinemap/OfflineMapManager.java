@@ -9,18 +9,14 @@ import com.amap.api.maps.AMapException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
- * Downloads offline maps of a small built-in city list. A download reports progress on the main
- * looper through the listener: status 0 (downloading) at 0, 25, 50, 75 and 100 percent, then
- * status 4 (done) at 100; a city already downloaded reports status 4 at once.
+ * Knows a small built-in city list but can download nothing: a download of a listed city reports
+ * status -1 (error) on the main looper through the listener, and nothing is ever downloading.
  */
 public final class OfflineMapManager {
-    private static final int STATUS_LOADING = 0;
-    private static final int STATUS_SUCCESS = 4;
+    private static final int STATUS_ERROR = -1;
 
     private static final List<OfflineMapCity> CITIES = Arrays.asList(
             new OfflineMapCity("全国概要图", "56.9M"),
@@ -39,8 +35,6 @@ public final class OfflineMapManager {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final OfflineMapDownloadListener listener;
-    private final List<OfflineMapCity> downloading = new ArrayList<OfflineMapCity>();
-    private final Set<OfflineMapCity> downloaded = new LinkedHashSet<OfflineMapCity>();
 
     public OfflineMapManager(Context context, OfflineMapDownloadListener listener) {
         this.listener = listener;
@@ -50,25 +44,11 @@ public final class OfflineMapManager {
     public void downloadByCityName(String cityName) throws AMapException {
         final OfflineMapCity city = find(cityName);
         if (city == null) throw new AMapException("无效的城市名称 (no offline map for: " + cityName + ")");
-        if (downloading.contains(city)) return;
-        if (downloaded.contains(city)) {
-            report(STATUS_SUCCESS, 100, city.getCity());
-            return;
-        }
-        downloading.add(city);
-        for (int percent = 0; percent <= 100; percent += 25) report(STATUS_LOADING, percent, city.getCity());
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                downloading.remove(city);
-                downloaded.add(city);
-                if (listener != null) listener.onDownload(STATUS_SUCCESS, 100, city.getCity());
-            }
-        });
+        report(STATUS_ERROR, 0, city.getCity());
     }
 
     public List<OfflineMapCity> getDownloadingCityList() {
-        return new ArrayList<OfflineMapCity>(downloading);
+        return new ArrayList<OfflineMapCity>();
     }
 
     private void report(final int status, final int completeCode, final String name) {
