@@ -187,7 +187,12 @@ final class PackageApi {
         o.mobileNo = u.mobileNo;
         o.kind = kind;
         o.rentalPackageId = p.get("id").getAsInt();
-        o.amount = State.num(p, "balance", 0);
+        // As the app bills it: sales models 2 and 3 cost the first payment (the monthly one when it
+        // is 0) when new and one monthly payment when renewed; other models the plan's price.
+        JsonObject c = State.obj(p, "config");
+        double first = State.num(c, "firstPayment", 0), monthly = State.num(c, "monthlyPay", 0);
+        int model = (int) State.num(p, "salesModel", 1);
+        o.amount = model != 2 && model != 3 ? State.num(p, "balance", 0) : kind.equals("renew") || first == 0 ? monthly : first;
         r.st.packageOrders.put(o.id, o);
         return o;
     }

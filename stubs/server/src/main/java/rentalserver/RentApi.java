@@ -379,11 +379,6 @@ final class RentApi {
         for (JsonObject c : coupons) couponPay += c.get("couponBalance").getAsDouble();
         double due = State.round2(Math.max(0, o.fee - couponPay));
         if (type == 0) {
-            // The app's own amount (accountPay) must cover what is due; a smaller one (the return
-            // screen's "0.0") settles nothing, whatever the balance, and leaves the bill open for
-            // the bill screen.
-            String accountPay = r.s("accountPay");
-            if (accountPay != null && Double.parseDouble(accountPay) < due) return WalletApi.prePay(null, 0, 0);
             if (u.balance < due) throw err("10001", "余额不足，请选择其他支付方式");
             u.balance = State.round2(u.balance - due);
             for (JsonObject c : coupons) c.addProperty("used", true);

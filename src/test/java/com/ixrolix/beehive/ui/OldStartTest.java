@@ -36,10 +36,11 @@ public class OldStartTest {
     }
 
     @Test
-    public void startStoresConfigAndCityThenOpensTheGuide() {
+    public void startStoresConfigCityAndCarIconsThenOpensTheGuide() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null && prefs().getString("startUserRule", null) != null);
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null && prefs().getString("startUserRule", null) != null
+                && prefs().getString("car_normal", null) != null && prefs().getString("car_press", null) != null);
         assertEquals(GuideActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertEquals("330100", prefs().getString("cityCode", null));
         assertEquals("1000", prefs().getString("RENT_DISTANCE_LIMIT", null));

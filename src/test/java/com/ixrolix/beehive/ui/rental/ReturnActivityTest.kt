@@ -16,6 +16,7 @@ import me.shaohui.bottomdialog.BaseBottomDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +37,10 @@ class ReturnActivityTest {
     @After
     fun cleanUp() = Rentals.cleanUp()
 
-    /** H2: three photos, the fixed location, a floor and a bay: the order ends on the server, then the bill opens. */
+    /** H2: three photos, the fixed location, a floor and a bay: the order ends on the server and the balance pays it. */
     @Test
-    fun returnWithPhotosFloorAndBayEndsTheOrderAndOpensTheBill() {
-        val phone = Rentals.newUser()
+    fun returnWithPhotosFloorAndBayEndsTheOrderAndPaysItFromTheBalance() {
+        val phone = Rentals.newUser(balance = 100.0)
         val carId = Rentals.addCar(30.2746, 120.1552)
         Rentals.rentOnServer(carId)
         val main = Rentals.startMain()
@@ -54,22 +55,48 @@ class ReturnActivityTest {
 
         Rentals.viewWithText(activity.window.decorView, "完成还车")!!.performClick()
         TestServer.waitFor { activity.isFinishing }
+        assertEquals("支付成功", Rentals.lastToast())
         val order = Rentals.order(phone)!!
-        assertEquals(2, order.state)
-        assertFalse(order.paid)
+        assertEquals(0, order.state)
+        assertTrue(order.paid)
+        assertEquals(100.0 - order.fee, synchronized(Rentals.state()) { Rentals.state().users.getValue(phone).balance }, 0.001)
         val park = synchronized(Rentals.state()) { Rentals.car(carId).parkingInfo.deepCopy() }
         assertEquals("浙江省杭州市", park.get("name").asString)
         assertEquals("地面", park.get("floor").asString)
         assertEquals("B2-017", park.get("remark").asString)
         assertEquals(3, park.getAsJsonArray("rawPhotos").size())
+    }
 
+    /** A balance short of the fee: the payment is refused, the bill stays open, and the bill screen pays it. */
+    @Test
+    fun aShortBalanceLeavesTheBillOpenForTheBillScreen() {
+        val phone = Rentals.newUser()
+        val carId = Rentals.addCar(30.2745, 120.1551)
+        Rentals.rentOnServer(carId)
+        val main = Rentals.startMain()
+        val screen = openReturn(main, carId)
+        val activity = screen.get()
+        TestServer.waitFor { activity.mViewBinding.locationEt.text.isNotEmpty() }
+        activity.viewModel.parkFloor.set("负一层")
+        for (i in 0..2) takePhoto(activity, i)
+        Rentals.viewWithText(activity.window.decorView, "完成还车")!!.performClick()
+        TestServer.waitFor { Rentals.lastToast() == "创建交易失败:余额不足，请选择其他支付方式" }
+        val order = Rentals.order(phone)!!
+        assertEquals(2, order.state)
+        assertFalse(activity.isFinishing)
+
+        synchronized(Rentals.state()) { Rentals.state().users.getValue(phone).balance = 100.0 }
         screen.pause().stop().destroy()
         shadowOf(main.get()).clearNextStartedActivities()   // the camera's
         main.restart().start().resume()
         TestServer.waitFor { shadowOf(main.get()).peekNextStartedActivity() != null }
-        val bill = shadowOf(main.get()).nextStartedActivity
-        assertEquals(BillPaymentActivity::class.java.name, bill.component!!.className)
-        assertEquals(order.orderId, bill.getIntExtra("orderId", 0))
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(order.orderId, intent.getIntExtra("orderId", 0))
+        val bill = Rentals.start(BillPaymentActivity::class.java, intent).get()
+        TestServer.waitFor { "¥${order.fee}" in Rentals.texts(bill.mViewBinding.billDetail) }
+        Rentals.viewWithText(bill.window.decorView, "立即支付")!!.performClick()
+        TestServer.waitFor { Rentals.lastToast() == "支付成功" }
+        assertTrue(Rentals.order(phone)!!.paid)
     }
 
     /** The return's refusals: a photo missing, and a car parked outside the service area (10006). */

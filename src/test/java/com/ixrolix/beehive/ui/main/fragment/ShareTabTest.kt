@@ -278,7 +278,7 @@ class ShareTabTest {
     }
 
     @Test
-    fun renewingAnInstalmentPackageOpensThePaymentAtOnceAndAWithdrawnCarTypeIsRefused() {
+    fun renewingAnInstalmentPackageTakesTheMonthlyPaymentItBillsAndAWithdrawnCarTypeIsRefused() {
         val instalments = owner(packageId = 3)
         try {
             val (activity, vehicle) = openMyVehicle(instalments)
@@ -287,6 +287,12 @@ class ShareTabTest {
             assertEquals(BillPaymentActivity::class.java.name, bill.component!!.className)
             assertEquals(3299.0, bill.getDoubleExtra("totalFee", 0.0), 0.0)
             assertEquals("以租代购套餐续费", bill.getStringExtra("pkgName"))
+            val before = user(instalments) { balance }
+            val pay = launch(BillPaymentActivity::class.java, bill)
+            TestServer.waitFor { "余额支付3299.0元 " in texts(pay.mViewBinding.root) }
+            textView(pay.mViewBinding.root, "立即支付").performClick()
+            TestServer.waitFor { (ShadowDialog.getLatestDialog() as? ToastDialog)?.getText() == "支付成功" }
+            assertEquals(3299.0, before - user(instalments) { balance }, 0.0)
         } finally {
             release(instalments)
         }
