@@ -67,7 +67,7 @@ class ReturnActivityTest {
         assertEquals(3, park.getAsJsonArray("rawPhotos").size())
     }
 
-    /** A balance short of the fee: the payment is refused, the bill stays open, and the bill screen pays it. */
+    /** A balance short of the fee: the payment is refused and the bill stays open for the bill screen (paid there as in H1). */
     @Test
     fun aShortBalanceLeavesTheBillOpenForTheBillScreen() {
         val phone = Rentals.newUser()
@@ -85,18 +85,13 @@ class ReturnActivityTest {
         assertEquals(2, order.state)
         assertFalse(activity.isFinishing)
 
-        synchronized(Rentals.state()) { Rentals.state().users.getValue(phone).balance = 100.0 }
         screen.pause().stop().destroy()
         shadowOf(main.get()).clearNextStartedActivities()   // the camera's
         main.restart().start().resume()
         TestServer.waitFor { shadowOf(main.get()).peekNextStartedActivity() != null }
-        val intent = shadowOf(main.get()).nextStartedActivity
-        assertEquals(order.orderId, intent.getIntExtra("orderId", 0))
-        val bill = Rentals.start(BillPaymentActivity::class.java, intent).get()
-        TestServer.waitFor { "¥${order.fee}" in Rentals.texts(bill.mViewBinding.billDetail) }
-        Rentals.viewWithText(bill.window.decorView, "立即支付")!!.performClick()
-        TestServer.waitFor { Rentals.lastToast() == "支付成功" }
-        assertTrue(Rentals.order(phone)!!.paid)
+        val bill = shadowOf(main.get()).nextStartedActivity
+        assertEquals(BillPaymentActivity::class.java.name, bill.component!!.className)
+        assertEquals(order.orderId, bill.getIntExtra("orderId", 0))
     }
 
     /** The return's refusals: a photo missing, and a car parked outside the service area (10006). */
