@@ -19,7 +19,9 @@ import com.ixrolix.beehive.utils.LogUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * List adapter for invoice orders. Each row toggles selection and reports the fee change to the
@@ -30,6 +32,7 @@ public class InvoiceAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     private Handler handler;
+    private Set<Integer> selectedOrderIds = new HashSet<Integer>();
 
     /**
      * The list passed in is kept as given and not copied, so later changes to it show up here. It
@@ -70,15 +73,18 @@ public class InvoiceAdapter extends BaseAdapter {
             selectedHolder.tv_invoice_time = (TextView) convertView.findViewById(R.id.tv_invoice_time);
             selectedHolder.iv_invoice_selected = (ImageView) convertView.findViewById(R.id.iv_invoice_selected);
             selectedHolder.ll_invoice_item = (LinearLayout) convertView.findViewById(R.id.ll_invoice_item);
-            // Tag 0 means unselected and 1 means selected. It is set only when the row is first
-            // inflated, so a recycled row keeps the previous item's selection state.
+            // Tag 0 means unselected and 1 means selected. It is set again on every bind from the
+            // selected orders, so a recycled row shows the state of the item now shown.
             selectedHolder.iv_invoice_selected.setTag(0);
             convertView.setTag(selectedHolder);
         } else {
             selectedHolder = (InvoiceViewHolder) convertView.getTag();
         }
-        // The listener is replaced on every bind so the click refers to the entity now shown, but
-        // the selection tag still lives on the recycled view.
+        boolean selected = selectedOrderIds.contains(entity.getOrderId());
+        selectedHolder.iv_invoice_selected.setTag(selected ? 1 : 0);
+        selectedHolder.iv_invoice_selected.setBackgroundResource(selected ? R.drawable.invoice_press : R.drawable.invoice_normal);
+        // The listener is replaced on every bind so the click refers to the entity now shown, and
+        // the selection tag is reset from the selected orders.
         selectedHolder.ll_invoice_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,6 +96,7 @@ public class InvoiceAdapter extends BaseAdapter {
                 // running total by adding.
                 if (selectedHolder.iv_invoice_selected.getTag().equals(0)) {
                     selectedHolder.iv_invoice_selected.setTag(1);
+                    selectedOrderIds.add(entity.getOrderId());
                     bundle.putDouble("value", entity.getFee());
                     bundle.putInt("orderId", entity.getOrderId());
                     mes.setData(bundle);
@@ -97,6 +104,7 @@ public class InvoiceAdapter extends BaseAdapter {
                     selectedHolder.iv_invoice_selected.setBackgroundResource(R.drawable.invoice_press);
                 } else if (selectedHolder.iv_invoice_selected.getTag().equals(1)) {
                     selectedHolder.iv_invoice_selected.setTag(0);
+                    selectedOrderIds.remove(entity.getOrderId());
                     // The fee is negated so that deselecting takes the amount back out of the
                     // total.
                     bundle.putDouble("value", 0 - entity.getFee());
