@@ -134,9 +134,11 @@ public final class ViewBindingAdapter {
 
                 @Override
                 protected void onNewResultImpl(Bitmap bitmap) {
-                    imageView.setImageBitmap(bitmap);
+                    // The pipeline releases the bitmap after this callback, so keep a copy.
+                    Bitmap copy = bitmap == null ? null : bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+                    imageView.setImageBitmap(copy);
                     if(onSuccessCommand != null) {
-                        onSuccessCommand.execute(bitmap);
+                        onSuccessCommand.execute(copy);
                     }
                 }
             };
