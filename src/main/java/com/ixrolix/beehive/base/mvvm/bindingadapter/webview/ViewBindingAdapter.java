@@ -26,6 +26,6 @@ public class ViewBindingAdapter {
     @BindingAdapter(value = {"renderHtml"})
     public static void renderHtml(TextView textView, String content) {
         // Unlike the WebView adapters, empty content is not skipped here.
-        textView.setText(Html.fromHtml(content));
+        textView.setText(Html.fromHtml(content == null ? "" : content));
     }
 }
