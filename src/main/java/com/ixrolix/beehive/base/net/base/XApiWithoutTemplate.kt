@@ -89,8 +89,9 @@ class XApiWithoutTemplate<T>(private var mActivity: Activity) : Observer<T>, OnE
 
         if (mActivity is BaseActivity<*>) {
             if (mRequest != null) {
-                // Only BaseActivity instances get the lifecycle-binding transformer.
-                mRequest?.compose(RxUtil.bindLife(mActivity))
+                // Only BaseActivity instances get the lifecycle-binding transformer, which ends the
+                // request when the activity is destroyed.
+                mRequest = mRequest?.compose(RxUtil.bindOnDestroy(mActivity))
             }
         }
         // Subscribing calls onSubscribe synchronously, which sets mDisposable before the return
@@ -191,9 +192,9 @@ class XApiWithoutTemplate<T>(private var mActivity: Activity) : Observer<T>, OnE
 
     override fun onException(e: ApiException) {
         when (e.code) {
-            // 401 opens the login route and does not throw, so PreHandler still returns the data
-            // downstream.
-            401 -> Router.build("login").go(mActivity)
+            // 401 calls the not-logged-in listener (login route by default) and does not throw, so
+            // PreHandler still returns the data downstream.
+            401 -> onNotLoginListener.invoke()
             else -> throw e // 抛到onError
         }
     }
