@@ -37,7 +37,7 @@ class MarksDetail(val carDetail: Car.CarDetail?, val carStation: Pair<Int?, List
     }
 
     override fun equals(other: Any?): Boolean {
-        if (other == this) return true
+        if (other === this) return true
         if (other !is MarksDetail) return false
         // Equality rests only on the mark car's carId, so entries without one are never equal.
         if (getMarkCar()?.carId == null) return false
