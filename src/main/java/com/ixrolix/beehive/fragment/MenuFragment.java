@@ -278,12 +278,12 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
                     // Only state 1 sets the Authentication flag. Any other state changes the label
                     // but never clears a flag set earlier.
                     if(obj.getDriverLicAuthState() == 1) {
-                        phoneinfo.setText(getResources().getString(R.string.Authenticated));
+                        phoneinfo.setText(R.string.Authenticated);
                         
                         sp.edit().putBoolean("Authentication" , true).commit();
                         
                     } else {
-                        phoneinfo.setText(getResources().getString(R.string.Unauthorized));
+                        phoneinfo.setText(R.string.Unauthorized);
                         
                     }
                     LogUtils.libraryE(obj.toString());
