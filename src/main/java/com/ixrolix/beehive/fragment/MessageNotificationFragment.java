@@ -154,12 +154,13 @@ public class MessageNotificationFragment extends BaseFragment {
             }
             Promotions pro = promotions.get(position);
             // The row image URL comes from the promotion's title field.
-            String imageUrl = pro.getPromotionTitle();
+            final String imageUrl = pro.getPromotionTitle();
             LogUtils.libraryE(imageUrl);
             LruImageCache lruImageCache = LruImageCache.instance();
             ImageLoader imageLoader = new ImageLoader(newRequestQueue , lruImageCache);
             // A final copy is needed so the image callback can reach the row's ImageView.
             final ViewHolder holder = hodler;
+            holder.message_iv_content.setTag(imageUrl);
             imageLoader.get(imageUrl , new ImageListener() {
                 
                 @Override
@@ -171,7 +172,9 @@ public class MessageNotificationFragment extends BaseFragment {
                     // Volley calls this immediately, with a null bitmap on a cache miss, and again
                     // when loading completes. The first call clears the recycled image until the
                     // real one arrives.
-                    holder.message_iv_content.setImageBitmap(response.getBitmap());
+                    if (holder.message_iv_content.getTag() == imageUrl) {
+                        holder.message_iv_content.setImageBitmap(response.getBitmap());
+                    }
                 }
             });
             
