@@ -106,10 +106,13 @@ public class MyAddressFragment extends BaseFragment implements View.OnClickListe
 		String url = IxrolixURL.SERVER_URL
 				+ "/usermgr/updateCommonDestination.c";
 
-		// Both addresses must have been picked before this runs. A key that was never stored
-		// returns null, and parseDouble(null) throws NullPointerException. The stored values are
+		// A key that was never stored returns null, so nothing is sent until both addresses
+		// have been picked. The stored values are
 		// the "double + \"\"" strings written in onActivityResult, such as "31.23", so they parse
 		// back unchanged.
+		if (home_latitude == null || home_longitude == null || corp_latitude == null || corp_longitude == null) {
+			return;
+		}
 		Home home = new Home(Double.parseDouble(home_latitude),Double.parseDouble(home_longitude), home_name);
 		Corp corp = new Corp(Double.parseDouble(corp_latitude), Double.parseDouble(corp_longitude), corp_name);
 		GsonRequest<BaseEntity> request = new GsonRequest<BaseEntity>(Request.Method.POST, url, BaseEntity.class,

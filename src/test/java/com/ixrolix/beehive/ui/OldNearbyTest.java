@@ -47,6 +47,7 @@ public class OldNearbyTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_address).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.next).performClick(); // nothing picked yet: nothing is sent
         pick(home, R.id.ll_home, "西湖文化广场", 30.2775, 120.1622);
         pick(home, R.id.ll_company, "杭州东站", 30.2906, 120.2125);
         assertEquals("西湖文化广场", ((TextView) home.findViewById(R.id.home_address)).getText().toString());
