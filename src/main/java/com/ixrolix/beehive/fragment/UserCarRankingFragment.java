@@ -53,6 +53,7 @@ public class UserCarRankingFragment extends BaseFragment implements
 	private RankEntity entity;
 	private RankAdapter myAdapter;
 	Handler mHandler = new Handler();
+	private int requestSeq = 0;
 	private String type = "today";
 
 	@Override
@@ -186,7 +187,7 @@ public class UserCarRankingFragment extends BaseFragment implements
 			todayOrWeek = true;
 			type = "today";
 			// Dismissed in onResponse only when the list is empty on arrival; a failed request
-			// leaves it showing.
+			// or another result code also dismisses it.
 			mProgressDialog.show();
 			onRefresh();
 			break;
@@ -214,9 +215,11 @@ public class UserCarRankingFragment extends BaseFragment implements
 		LogUtils.libraryE("刷新");
 		mHandler.postDelayed(new Runnable() {
 			public void run() {
+				if (getView() == null) return;
 				// Reset and clear happen here, 2 seconds after the pull, so the old rows stay
 				// visible until then; the new rows are appended later when the response arrives.
 				startPage = 1;
+				requestSeq++;
 				ranks.clear();
 				initRankData();
 				// Runs before the request answers, so it only redraws the cleared or current list;
@@ -233,6 +236,7 @@ public class UserCarRankingFragment extends BaseFragment implements
 	public void onLoadMore() {
 		mHandler.postDelayed(new Runnable() {
 			public void run() {
+				if (getView() == null) return;
 				// The page advances even if the request then fails, so the next load-more asks for
 				// the page after that and the skipped page is never fetched.
 				startPage++;
@@ -245,6 +249,7 @@ public class UserCarRankingFragment extends BaseFragment implements
 
 	private void initRankData() {
 		// 排行榜请求
+		final int seq = requestSeq;
 		GsonRequest<RankEntity> request = new GsonRequest<RankEntity>(
 				IxrolixURL.RANK,
 				RankEntity.class,
@@ -252,8 +257,11 @@ public class UserCarRankingFragment extends BaseFragment implements
 				new Response.Listener<RankEntity>() {
 					@Override
 					public void onResponse(RankEntity response) {
+						if (seq != requestSeq) {
+							return;
+						}
 						// Only result "10000" is treated as success; any other code leaves the
-						// list and the progress dialog untouched.
+						// list untouched and dismisses the progress dialog.
 						if (response.getResult().equals("10000")) {
 							// The dialog shown by a tab switch is dismissed only when the first
 							// page lands in an empty list, i.e. after a refresh has cleared it;
@@ -290,12 +298,15 @@ public class UserCarRankingFragment extends BaseFragment implements
 											}
 										});
 							}
+						} else {
+							mProgressDialog.dismiss();
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						LogUtils.libraryE(error.toString());
+						mProgressDialog.dismiss();
 					}
 				});
 		mQueue.add(request);
@@ -382,15 +393,16 @@ public class UserCarRankingFragment extends BaseFragment implements
 				holder.iv_rank_rank.setVisibility(View.INVISIBLE);
 			}
 			// 加载图片（并显示）
-			String imageUrl = rank.getPhoto();
+			final String imageUrl = rank.getPhoto();
 			LruImageCache lruImageCache = LruImageCache.instance();
 			// A new ImageLoader is built for each row, but they all share the singleton
 			// LruImageCache, so a photo already fetched for one row comes from memory for the
 			// next.
 			ImageLoader imageLoader = new ImageLoader(mQueue, lruImageCache);
 			// The listener may fire after this row has been recycled for another position, so the
-			// bitmap lands on whichever item the holder shows by then.
+			// bitmap is applied only while the image view's tag still holds this URL.
 			final RankViewHolder itemHolder = holder;
+			holder.iv_rank_head.setTag(imageUrl);
 			imageLoader.get(imageUrl, new ImageLoader.ImageListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
@@ -400,7 +412,9 @@ public class UserCarRankingFragment extends BaseFragment implements
 				public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 					// On a cache miss Volley calls this once immediately with a null bitmap, which
 					// clears the avatar left by the recycled row until the real image arrives.
-					itemHolder.iv_rank_head.setImageBitmap(response.getBitmap());
+					if (imageUrl == itemHolder.iv_rank_head.getTag()) {
+						itemHolder.iv_rank_head.setImageBitmap(response.getBitmap());
+					}
 				}
 			});
 			return convertView;
