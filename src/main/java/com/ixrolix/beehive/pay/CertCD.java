@@ -76,6 +76,10 @@ public class CertCD extends BaseActivity{
 							List<UseRuleEntity.UseRuleImage> iconList = response.getIcons();
 							// This path expects at least two icons. The first goes to the first
 							// page and the second to the closing page.
+							if (iconList == null || iconList.size() < 2) {
+								Log.e(TAG, "Result");
+								return;
+							}
 							String iconUrl1 =  iconList.get(0).getUrl();
 							String iconUrl2 =  iconList.get(1).getUrl();
 							ImageCache imageCache = LruImageCache.instance();
