@@ -740,7 +740,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		String getCouponId = userCouponId.getCouponId();
 		// priceStatus is the "#0.00" string set in getOrderDetail, so a free order matches "0.00"
 		// exactly. No coupon can be picked then, and it stays null until the order detail arrives.
-		if(!"0.00".equals(priceStatus)) {//如果支付金额为0，不可选取优惠券
+		if(priceStatus != null && !"0.00".equals(priceStatus)) {//如果支付金额为0，不可选取优惠券
 			// At most one coupon is checked at a time. Tapping the checked coupon unchecks it, and
 			// tapping any other coupon checks that one and unchecks the rest.
 			for (UserCouponsEntity.Coupons userCoupon : userCoupons) {
