@@ -70,7 +70,7 @@ public class DestinationActivity extends BaseActivity implements TextWatcher, Po
 					query.setPageSize(20);
 					poiSearch.setQuery(query);
 					poiSearch.searchPOIAsyn();
-				}else{
+				}else if(addresss == listString){
 					// listString and poiItems come from the same search result, so the same
 					// position picks the matching coordinates.
 					et_title.setText(listString.get(position).toString());
@@ -218,7 +218,7 @@ public class DestinationActivity extends BaseActivity implements TextWatcher, Po
 		aintent.putExtra("latitude", mlatitude).putExtra("longitude",mlongitude);
 		setResult(100, aintent);
 		// Read back from prefs, which initData guarantees are non-null.
-		history = sp.getStringSet("history", null);
+		history = new HashSet<String>(sp.getStringSet("history", null));
 		history.add(et_title.getText().toString());
 		sp.edit().putStringSet("history", history).commit();
 		finish();
