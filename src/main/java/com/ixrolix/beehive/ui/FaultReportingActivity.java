@@ -1,6 +1,7 @@
 package com.ixrolix.beehive.ui;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -79,10 +80,14 @@ public class FaultReportingActivity extends BaseActivity implements CompoundButt
 	}
 
 	public void submit(View view){
-		// The dialog is built on this activity, which finishes right after it is shown.
+		// The dialog is built on this activity, which finishes once the dialog is dismissed.
 		new AlertDialog.Builder(context).setTitle("故障申报成功")
-		.setPositiveButton("确定", null).show();
-		finish();
+		.setPositiveButton("确定", null).show()
+		.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface dialog) {
+				FaultReportingActivity.this.finish();
+			}
+		});
 	}
 
 	@Override

@@ -108,7 +108,11 @@ public class OldHelpAndToolsTest {
         assertTrue(!canDrive.isChecked() && cannotDrive.isChecked());
 
         OldScreens.find(form.getWindow().getDecorView(), text(R.string.submit)).performClick();
-        assertEquals("故障申报成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("故障申报成功", shadowOf(done).getTitle().toString());
+        assertTrue(done.isShowing() && !form.isFinishing());
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
     }
 
