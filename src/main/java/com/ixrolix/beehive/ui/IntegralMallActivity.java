@@ -167,6 +167,9 @@ public class IntegralMallActivity extends BaseActivity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Log.e(TAG, String.valueOf(error.getMessage()));
+						dialog.dismiss();
+						Toast.makeText(IntegralMallActivity.this,
+								"兑换失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 		mQueue.add(request);
