@@ -70,10 +70,11 @@ public class LoginActivity extends BaseActivity {
                     if(obj.getResult().equals("10000")) {
                         LogUtils.libraryE("login response:" + obj);
                         sp.edit().putString("authToken", obj.getAuthToken()).commit();
-                        // Long.parseLong throws NumberFormatException if the field holds anything
-                        // but digits or exceeds the long range; the stored value is later read
-                        // back by initHeadImage, where 0 means no login.
-                        sp.edit().putLong("mobileNo", Long.parseLong(mobile)).commit();
+                        // Non-digits are dropped first; Long.parseLong still throws
+                        // NumberFormatException if no digits remain or the value exceeds the long
+                        // range; the stored value is later read back by initHeadImage, where 0
+                        // means no login.
+                        sp.edit().putLong("mobileNo", Long.parseLong(mobile.replaceAll("[^0-9]", ""))).commit();
                         sp.edit().putBoolean("ifInitRentData", true).commit();
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.login_success), Toast.LENGTH_SHORT).show();
                         // The dialog is dismissed right after this call returns, before the
