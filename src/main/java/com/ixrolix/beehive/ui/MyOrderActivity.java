@@ -63,6 +63,7 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
         adapter = new MyExpandableListAdapter();
         // The request is asynchronous, so the response lands after the adapter is attached below;
         // its notifyDataSetChanged then updates the list.
+        iSLOAD = true;
         getOrder();
         mylistview.setPullLoadEnable(true);
         mylistview.setXListViewListener(this);
@@ -93,6 +94,7 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
             @Override
             public void onErrorResponse(VolleyError error) {
                 LogUtils.e(VolleyErrorUtils.getMessage(error));
+                onLoad();
             }
         });
         mQueue.add(request);
@@ -125,9 +127,8 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
                     getOrder();
                     adapter = new MyExpandableListAdapter();
                     mylistview.setAdapter(adapter);
-                    // Called right after queuing, so the spinner stops and iSLOAD clears before
-                    // the response arrives; a second pull can then start another request.
-                    onLoad();
+                    // onLoad runs when the response or error arrives, so the spinner and iSLOAD
+                    // stay set until then.
                 }
             }, 2000);
         }
@@ -144,7 +145,6 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
                 public void run() {
                     getOrder();
                     adapter.notifyDataSetChanged();
-                    onLoad();
                 }
             }, 2000);
         }
