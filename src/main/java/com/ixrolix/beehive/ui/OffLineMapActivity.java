@@ -117,6 +117,14 @@ public class OffLineMapActivity extends BaseActivity implements OfflineMapManage
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (offlineMapManager != null) {
+			offlineMapManager.destroy();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
 			// Tapping a row starts a download by that row's city name. An AMapException is only

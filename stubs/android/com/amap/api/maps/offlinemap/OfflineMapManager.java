@@ -51,6 +51,11 @@ public final class OfflineMapManager {
         return new ArrayList<OfflineMapCity>();
     }
 
+    /** Drops the reports not yet delivered, so the listener hears nothing more. */
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+    }
+
     private void report(final int status, final int completeCode, final String name) {
         main.post(new Runnable() {
             @Override
