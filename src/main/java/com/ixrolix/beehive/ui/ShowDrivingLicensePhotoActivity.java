@@ -22,6 +22,9 @@ public class ShowDrivingLicensePhotoActivity extends BaseActivity {
 		// throws.
 		path = getIntent().getBundleExtra("bundle").getString("path");
 		mBitmap=getBitmap(path);
+		if (mBitmap == null) {
+			return;
+		}
 		Matrix m = new Matrix();
 		int width = mBitmap.getWidth();
 		int height = mBitmap.getHeight();
