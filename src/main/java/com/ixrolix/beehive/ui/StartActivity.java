@@ -157,10 +157,9 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
 				// This sleeps on the main thread for one second after the fade. The UI stays
 				// frozen while the later requests are queued.
 				SystemClock.sleep(1 * 1000);
-				// checkSys and checkHead are sent without waiting for each other. A navigation
-				// from checkHead may finish this screen before the version dialog answers.
+				// checkSys is sent first. checkHead runs only after the version answer, so no
+				// navigation finishes this screen before the version dialog can show.
 				checkSys();
-				checkHead();
 
 			}
 		});
@@ -212,12 +211,15 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
 											dialog.dismiss();
 										}
 									}).show();
+						} else {
+							checkHead();
 						}
 					}
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				LogUtils.e(VolleyErrorUtils.getMessage(error));
+				checkHead();
 			}
 		}) {
 			// The headers are read when the request is sent. A null version name is put in as a
@@ -541,8 +543,8 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
 					@Override
 					public void onResponse(
 							OrderStatusEntity response) {
-						// Any result other than "15000" is read as an order state. On "15000" or a
-						// network error, nothing navigates and the start screen stays open.
+						// Any result other than "15000" is read as an order state. On "15000",
+						// nothing navigates and the start screen stays open.
 						if (!response.getResult().equals("15000")) {
 							state = response.getState();
 							// The fee is reset so only state 1 passes a non-zero fee to the next
@@ -599,6 +601,8 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				LogUtils.e(VolleyErrorUtils.getMessage(error));
+				handler.sendEmptyMessage(sp.getBoolean("is_first", false) ? SIDESLIP : GUIDE);
 			}
 
 		}) {

@@ -3,6 +3,8 @@ package com.ixrolix.beehive.ui;
 import static com.ixrolix.beehive.ui.OldScreens.prefs;
 import static com.ixrolix.beehive.ui.OldScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,9 +56,12 @@ public class OldStartTest {
             version.addProperty("minimum", "9.0");
         }
         try {
-            Robolectric.buildActivity(StartActivity.class).setup();
+            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             waitFor(() -> updateDialog() != null);
+            // The start screen stays under the dialog: nothing navigates past a forced upgrade.
+            assertFalse(start.isFinishing());
+            assertNull(shadowOf(start).peekNextStartedActivity());
         } finally {
             synchronized (state) {
                 version.addProperty("minimum", "1.0");
