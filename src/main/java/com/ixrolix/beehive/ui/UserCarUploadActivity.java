@@ -687,8 +687,20 @@ public class UserCarUploadActivity extends BaseActivity implements OnClickListen
 	}
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoSaveName", photoSaveName);
+		outState.putInt("isZorY", isZorY);
+	}
+
+	@Override
 		protected void onRestoreInstanceState(Bundle savedInstanceState) {
 			super.onRestoreInstanceState(savedInstanceState);
+			String savedName = savedInstanceState.getString("photoSaveName");
+			if (savedName != null) {
+				photoSaveName = savedName;
+			}
+			isZorY = savedInstanceState.getInt("isZorY", isZorY);
 	}
 	
 	@Override
