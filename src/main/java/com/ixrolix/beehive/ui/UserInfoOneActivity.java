@@ -74,7 +74,7 @@ public class UserInfoOneActivity extends BaseActivity implements ActionSheet.Act
 		// substring calls need at least 7 digits, and an 11-digit number such as 13812345678 shows
 		// as 138****5678.
 		String mobile = sp.getLong("mobileNo", 0l) + "";
-		if (!TextUtils.isEmpty(mobile)) {
+		if (!TextUtils.isEmpty(mobile) && mobile.length() >= 7) {
 			String mob = mobile.substring(0, 3) + "****" + mobile.substring(7);
 			userinfor1_mobile.setText(mob);
 		}
@@ -268,7 +268,8 @@ public class UserInfoOneActivity extends BaseActivity implements ActionSheet.Act
 						// up in the media store to find the file path.
 						if (path == null) {
 							String wholeID = getDocumentId(data.getData());
-							String id = wholeID.split(":")[1];
+							String[] idParts = wholeID.split(":");
+							String id = idParts.length > 1 ? idParts[1] : wholeID;
 							String[] column = { MediaStore.Images.Media.DATA };
 							String sel = MediaStore.Images.Media._ID + "=?";
 							actualimagecursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column,
