@@ -137,11 +137,12 @@ public class UserInfoTwoActivity extends BaseActivity implements
 
 					@Override
 					public void onResponse(BaseEntity response) {
-						// The toast appears for any parsed response; the response's result field
-						// is not checked here.
-						Toast.makeText(context,
-								getResources().getString(R.string.save_success), Toast.LENGTH_SHORT)
-								.show();
+						// The toast appears only when the response's result field is "10000".
+						if (response != null && "10000".equals(response.getResult())) {
+							Toast.makeText(context,
+									getResources().getString(R.string.save_success), Toast.LENGTH_SHORT)
+									.show();
+						}
 					}
 
 				}, new Response.ErrorListener() {
