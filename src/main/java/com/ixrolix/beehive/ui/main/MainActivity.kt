@@ -128,9 +128,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener
         if(location.latitude == 0.0 && location.longitude == 0.0)
             return
         // Once a non-zero fix arrives, the requested interval is raised from 5 seconds to 10
-        // minutes (600000 ms). The option object is only changed here and is not passed to
-        // setLocationOption again.
+        // minutes (600000 ms). The changed option is passed to setLocationOption again so the
+        // client uses it.
         mLocationOption?.setInterval(10 * 60 * 1000)
+        mLocationClient?.setLocationOption(mLocationOption)
         Cache.get(activity).put("city_code",location.cityCode)
         // isFirstIn is cleared only when saveBehavior succeeds. Until then every accepted fix
         // sends another open_app record, and several can be sent before the first reply returns.
@@ -208,9 +209,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener
                     if(it.isSuccess())
                     {
                         Cache.get(activity).put("config",it)
-                        val minVersion = it.configs.APP_VERSION.minimum.toDouble()
+                        val minVersion = it.configs.APP_VERSION.minimum
                         val appVersion = AppUtils.getAppVersionName(activity,"com.ixrolix.beehive")
-                        if (minVersion > appVersion.toDouble())
+                        if (compareVersion(minVersion, appVersion) > 0)
                         {
                             // The dialog cannot be cancelled, and its only button exits the
                             // application, so an outdated version cannot continue.
@@ -229,6 +230,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener
                 .execute()
     }
 
+
+    private fun compareVersion(a: String, b: String): Int
+    {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size))
+        {
+            val p = x.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
+    }
 
     override fun onBackPressed()
     {

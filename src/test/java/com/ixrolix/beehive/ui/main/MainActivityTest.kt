@@ -69,7 +69,7 @@ class MainActivityTest {
         val version = synchronized(TestServer.server.state()) {
             TestServer.server.state().seed.getAsJsonObject("configs").getAsJsonObject("APP_VERSION")
         }
-        synchronized(TestServer.server.state()) { version.addProperty("minimum", "9.0") }
+        synchronized(TestServer.server.state()) { version.addProperty("minimum", "1.0.1") } // three parts, above the app's 1.0
         try {
             Robolectric.buildActivity(MainActivity::class.java).setup()
             TestServer.waitFor { ShadowDialog.getShownDialogs().any { it is MaterialDialog } }
