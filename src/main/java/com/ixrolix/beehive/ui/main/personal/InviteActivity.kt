@@ -29,9 +29,9 @@ class InviteActivity : BaseActivity<ActivityInviteBinding>() {
 
     val inviteCommand: Command<Void> =
         Command(Action {
-            // Throws if share is still null when the command fires, so share must be set before
-            // the button can be tapped.
-            share!!.shareWeb(this, Constants.TP.AppShare.INVITE_APP)
+            // Does nothing while share is still null, i.e. before the invitation code has been
+            // received.
+            share?.shareWeb(this, Constants.TP.AppShare.INVITE_APP)
         })
 
     override fun initView() {
