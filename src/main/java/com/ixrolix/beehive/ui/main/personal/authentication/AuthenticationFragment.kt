@@ -59,10 +59,10 @@ class AuthenticationFragment : DatabindingFragment<FragmentAuthenticationBinding
                 }
             }
         } else {
-            // On a failed or cancelled result, an Intent that lacks "mcam_error" makes this cast
-            // throw, since the extra comes back null.
-            if (data != null) {
-                val exception = data.getSerializableExtra("mcam_error") as Exception
+            // On a failed or cancelled result, an Intent that lacks "mcam_error" shows nothing,
+            // since the extra comes back null.
+            val exception = data?.getSerializableExtra("mcam_error") as? Exception
+            if (exception != null) {
                 exception.printStackTrace()
                 showError(exception.message ?: "无法取得照片:未知错误")
             }
