@@ -58,15 +58,16 @@ public class AlertUtil {
 
     public void showLoadingWithoutReopen(String message) {
         Activity activity = MApplication.mApplication.getCurActivity();
-        // A new dialog is built when none exists, the current activity is null, or the dialog
-        // belongs to another activity (whose dialog is dismissed, as getLoading does).
-        if (mLoading == null || activity == null || activity != mLoading.getOwnerActivity()) {
+        // Without a current activity there is no owner for a dialog, so nothing is shown.
+        if (activity == null) return;
+        // A new dialog is built when none exists or the dialog belongs to another activity
+        // (whose dialog is dismissed, as getLoading does).
+        if (mLoading == null || activity != mLoading.getOwnerActivity()) {
             if (mLoading != null) mLoading.dismiss();
             mLoading = new LoadingDialog(activity);
             mLoading.setCancelable(false);
         }
-        // A null activity reaches this point and dereferences it. A finishing activity gets no
-        // show call, but its message is still set.
+        // A finishing activity gets no show call, but its message is still set.
         if (!mLoading.isShowing() && !activity.isFinishing()) {
             mLoading.show();
         }
