@@ -429,8 +429,10 @@ public class AppUtils {
     public static void runApp(Context context, String pkgName) {
         PackageManager packageManager = context.getPackageManager();
         // getLaunchIntentForPackage returns null for a package with no launcher activity, and
-        // copying that null throws NullPointerException.
+        // then nothing is started.
         Intent intent = packageManager.getLaunchIntentForPackage(pkgName);
+        if (intent == null)
+            return;
         Intent appIntent = new Intent(intent);
         context.startActivity(appIntent);
     }
