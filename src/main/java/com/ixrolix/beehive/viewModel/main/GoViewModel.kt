@@ -482,7 +482,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                             // here.
                             initControlCenter(it.carId, it.ifBlueTeeth == 1, it.authCode, it.bluetoothName)
                             refreshOrder()
-                            startTimer()
+                            startRefreshOrder()
                         }
                         "10004" -> {
                             mActivity.showError("未认证")
@@ -500,6 +500,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                         }
                         else -> {
                             mActivity.showError(it.errMsg)
+                            AlertUtil.getInstance().closeLoading()
                         }
                     }
                 }.showLoading(false)
