@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class CaptchaViewModel(private val mActivity: BaseActivity<*>, private val phone: String, private var type:Int) {
 
     val captchaBtnText = ObservableField("发送验证码")
-    val captchaEnable = ObservableBoolean(false)
+    val captchaEnable = ObservableBoolean(true)
     private var inviteCode = ""
     private var captcha = ""
     private var countdownDisposable: Disposable? = null
