@@ -54,9 +54,10 @@ class ItemInvoiceViewModel(val invoice: Invoice.InvoiceItem,
     }
 
     override fun onRegeocodeSearched(result: RegeocodeResult?, code: Int) {
-        // This dereferences the result without checking it or the code, so a failed lookup that
-        // passes null would throw here.
-        location.set(result!!.regeocodeAddress.city + result.regeocodeAddress.district+result.regeocodeAddress.streetNumber.street+result.regeocodeAddress.streetNumber.number)
+        // The code is not checked; a failed lookup that passes null leaves the placeholder in
+        // place.
+        if (result == null) return
+        location.set(result.regeocodeAddress.city + result.regeocodeAddress.district+result.regeocodeAddress.streetNumber.street+result.regeocodeAddress.streetNumber.number)
     }
 
     override fun onGeocodeSearched(result: GeocodeResult?, code: Int) {
