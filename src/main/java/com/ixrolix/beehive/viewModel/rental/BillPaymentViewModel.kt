@@ -182,12 +182,12 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
         // 0.0.
         maintainBill = BigDecimal("$totalBill").subtract(BigDecimal("$accountBalance")).subtract(BigDecimal("$couponBalance"))
                 .toDouble().let { if (it <= 0) 0.0 else it }
-        // The balance portion shown is min(accountBalance, totalBill), or 0 when the coupon
-        // already covers the bill. It is capped by totalBill, not by totalBill minus the coupon,
-        // so with 50.0 total, a 10.0 coupon and a 45.0 balance it shows 45.0. This must stay
+        // The balance portion shown is min(accountBalance, totalBill minus the coupon), or 0 when
+        // the coupon already covers the bill, so with 50.0 total, a 10.0 coupon and a 45.0 balance
+        // it shows 40.0. This must stay
         // identical to the wallet value sent in prePay.
         accountPay.set("余额支付${BigDecimal("$totalBill").subtract(BigDecimal("$couponBalance")).toDouble()
-                .let { if (it > 0) accountBalance.let { if (it > totalBill) totalBill else it } else 0.0 }}元 ")
+                .let { rest -> if (rest > 0) accountBalance.let { if (it > rest) rest else it } else 0.0 }}元 ")
     }
 
     //--------------------------优惠券
@@ -218,6 +218,8 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
             mActivity.binding.alipay.checkBox.isChecked = false
             mActivity.binding.wepay.checkBox.isChecked = false
             payMethod.set(PAY_METHOD.BALANCE)
+        } else if (payMethod.get() == PAY_METHOD.BALANCE) {
+            setDefaultPayment()
         }
         actualPayment.set("¥$maintainBill")
         mActivity.binding.accountBalance.setRightBottomString("¥$maintainBill")
@@ -251,7 +253,7 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
         // This uses the same formula as the balance line in initBill, so the amount the user saw
         // is the amount sent as the wallet part of the payment.
         val wallet = BigDecimal("$totalBill").subtract(BigDecimal("$couponBalance")).toDouble()
-                .let { if (it > 0) accountBalance.let { if (it > totalBill) totalBill else it } else 0.0 }
+                .let { rest -> if (rest > 0) accountBalance.let { if (it > rest) rest else it } else 0.0 }
         XApiWithoutTemplate<PrePay>(mActivity)
                 .setRequest(
                         if (mActivity.type == 1) Api.instance.service.payBill(PayOrderRequest(mActivity.orderId, payType, "$wallet", if (couponId.isNotEmpty()) arrayListOf(couponId) else arrayListOf(), "$maintainBill"))
