@@ -147,7 +147,7 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
     private fun requestToTerminate() {
         XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.getInstance().service
-                        .requestTerminate(ReqTerminateRequest(curCarId)))
+                        .requestTerminate(ReqTerminateRequest(if (curCarId.isEmpty()) mActivity.carId else curCarId)))
                 .setLoadingMessage("正在创建还车请求")
                 .onSuccess {
                     when {
@@ -166,7 +166,7 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
         XApiWithoutTemplate<TerminateAck>(mActivity)
                 .setRequest(
                         Api.getInstance().service
-                                .terminateAck(ReqTerminateRequest(curCarId)))
+                                .terminateAck(ReqTerminateRequest(if (curCarId.isEmpty()) mActivity.carId else curCarId)))
                 .showLoading(false)
                 .onSuccess {
                     if (it.isSuccess()) {
@@ -183,7 +183,7 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
         XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.getInstance().service.refreshOrder(RefreshOrderRequest(orderId)))
                 .onSuccess {
-                    if (it.isSuccess()) autoPay(orderId, curCarId)
+                    if (it.isSuccess()) autoPay(orderId, if (curCarId.isEmpty()) mActivity.carId else curCarId)
                     else mActivity.showError(it.errMsg)
                 }
                 .execute()
