@@ -11,6 +11,7 @@ import com.ixrolix.beehive.ui.share.PackageDetailActivity
 import io.reactivex.functions.Action
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
 
 import org.json.JSONArray
@@ -78,8 +79,8 @@ class ItemPackageViewModel(
             3 -> {
                 name.set("套餐")
                 pkg.config?.let {
-                    // 3 = ROUND_FLOOR
-                    firstPayment.set("${BigDecimal(it.firstPayment).divide(BigDecimal("10000"), 3)}万")
+                    // Floored to at most three fraction digits
+                    firstPayment.set("${BigDecimal(it.firstPayment).divide(BigDecimal("10000"), 3, RoundingMode.FLOOR).stripTrailingZeros().toPlainString()}万")
                     monthlyPayment.set("${it.monthlyPay}元")
                     periods.set("${it.numOfPeriods}期")
                 }
