@@ -66,6 +66,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
         }
     }
     private fun createOrder() {
+        if (curSelectedItem == null) return
         // Nothing happens unless checkAndLogin reports a logged-in user.
         if (mActivity.checkAndLogin()) {
             var showError = false
@@ -75,8 +76,8 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                     .setRequest(Api.instance.service.depositConfig(DepositConfigRequest("")))
                     .onSuccess {
                         if (it.isSuccess()) {
-                            // The `!!` throws if pay is triggered before any item has been
-                            // selected.
+                            // An item is selected here, since createOrder returns early
+                            // without one.
                             if (curSelectedItem!!.pkg.salesModel == 1) {
                                 // The warning dialog appears only for sales model 1 when the
                                 // selected vehicle type and the cached subscription series differ
@@ -245,14 +246,15 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
     }
 
     val shareCommand: Command<Void> = Command(Action {
-        // Type 1 shares the fission link. Every other type shares the promotion link. Both throw
-        // if no item is selected.
+        // Type 1 shares the fission link. Every other type shares the promotion link. Nothing
+        // is shared if no item is selected.
+        val item = curSelectedItem ?: return@Action
         ShareService(mActivity).shareWebPage(
                 if (mActivity.type == 1) {
-                    "${Constants.BASE_URL}v1/invite/sharelog/fission?packageid=${curSelectedItem!!.pkg.id}"
+                    "${Constants.BASE_URL}v1/invite/sharelog/fission?packageid=${item.pkg.id}"
                 } else {
-                    "${Constants.BASE_URL}v1/invite/sharelog/promotion?packageid=${curSelectedItem!!.pkg.id}"
-                }, "邀您一起拼租 ${curSelectedItem!!.pkg.vehicle.brand} 车型 拼得就是省，约好一起去提车")
+                    "${Constants.BASE_URL}v1/invite/sharelog/promotion?packageid=${item.pkg.id}"
+                }, "邀您一起拼租 ${item.pkg.vehicle.brand} 车型 拼得就是省，约好一起去提车")
                 .subscribe()
     })
 
