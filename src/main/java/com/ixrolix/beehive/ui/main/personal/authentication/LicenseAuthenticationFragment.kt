@@ -87,9 +87,9 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
             }
 
         } else if (data != null) {
-            // Any non-OK result that carries data is treated as a camera failure, and the
-            // "mcam_error" extra is cast to Exception; the message, or a fallback text, is shown.
-            val error = data.getSerializableExtra("mcam_error") as Exception
+            // Any non-OK result that carries an "mcam_error" Exception is treated as a camera
+            // failure; the message, or a fallback text, is shown. Without one nothing is shown.
+            val error = data.getSerializableExtra("mcam_error") as? Exception ?: return
             error.printStackTrace()
             showError(error.message ?: "\u65e0\u6cd5\u53d6\u5f97\u7167\u7247:\u672a\u77e5\u9519\u8bef")
 
