@@ -217,11 +217,11 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
                 String endTimeData =WLGUtils.longToString(endTime, "  HH:mm");
 
                 //总时间计算
-                long data9=endTime-startTime;
-                long days = data9 / (1000 * 60 * 60 * 24);
-                long hours = (data9-days * (1000 * 60 * 60 * 24 ))/(1000* 60 * 60);
-                long minutes = (data9-days * (1000 * 60 * 60 * 24)-hours * (1000* 60 * 60 ))/(1000* 60);
-                long second = (data9-days * (1000 * 60 * 60 * 24 )-hours * (1000* 60 * 60 )-minutes*(1000* 60 ))/(1000);
+                long duration=endTime-startTime;
+                long days = duration / (1000 * 60 * 60 * 24);
+                long hours = (duration-days * (1000 * 60 * 60 * 24 ))/(1000* 60 * 60);
+                long minutes = (duration-days * (1000 * 60 * 60 * 24)-hours * (1000* 60 * 60 ))/(1000* 60);
+                long second = (duration-days * (1000 * 60 * 60 * 24 )-hours * (1000* 60 * 60 )-minutes*(1000* 60 ))/(1000);
                 hodler.item_data.setText(data);
                 hodler.item_total_money.setText("¥"+money);
                 hodler.item_start_time.setText(startTimeData);

@@ -718,11 +718,11 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
 
     private fun getCarCluster(cars: List<Car.CarDetail>) {
         //不合并显示的车辆单独显示，其余按停车场分组
-        val sest = cars.filter { it.parkId == -1 || it.showTogether == 0 }
+        val singleCars = cars.filter { it.parkId == -1 || it.showTogether == 0 }
         val carDetails = cars.filter { it.parkId != -1 && it.showTogether == 1 }.groupBy {
             it.parkId
         }
-        this.cars.set(sest)
+        this.cars.set(singleCars)
         carClusters.set(carDetails.toMutableMap())
     }
 

@@ -429,9 +429,9 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(), AMap.OnMyLocationCh
     fun fetchCar(){
         // The request radius is the screen radius in pixels times meters per pixel. For example,
         // 800 px at 2.5 m/px sends "2000.0" with the camera centre.
-        val x = DensityUtil.getScreenR(activity)
-        val x2 = (mMap.scalePerPixel * x).toString()
-        mViewModel.fetchCarInfo(x2 to mMap.cameraPosition.target)
+        val screenRadius = DensityUtil.getScreenR(activity)
+        val scope = (mMap.scalePerPixel * screenRadius).toString()
+        mViewModel.fetchCarInfo(scope to mMap.cameraPosition.target)
     }
 
     /**

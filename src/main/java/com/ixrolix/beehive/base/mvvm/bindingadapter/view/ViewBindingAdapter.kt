@@ -32,6 +32,8 @@ import com.ixrolix.beehive.base.mvvm.command.ResponseCommand
 import com.ixrolix.beehive.common.AnimateCameraWrapper
 import com.ixrolix.beehive.common.CarImageLoader
 import com.ixrolix.beehive.common.GlideImageLoader
+import com.ixrolix.beehive.common.extension.ZINDEX_DISABLE
+import com.ixrolix.beehive.common.extension.ZINDEX_ENABLE
 import com.ixrolix.beehive.common.extension.addStationMarks
 import com.ixrolix.beehive.common.extension.currMapCars
 import com.ixrolix.beehive.common.extension.getAddedCars
@@ -304,7 +306,7 @@ object ViewBindingAdapter {
             marker.hideInfoWindow()
             // Enabled cars get a higher z-index so they draw above disabled ones when markers
             // overlap.
-            marker.zIndex = if (addCar.isEnable == 1) 98f else 97f
+            marker.zIndex = if (addCar.isEnable == 1) ZINDEX_ENABLE else ZINDEX_DISABLE
             markers[addCar.carId] = marker
         }
         // Every car in the new list is reconciled again. This covers cars that have a marker but
@@ -318,13 +320,13 @@ object ViewBindingAdapter {
                         .icon(getCarIcon(car)))
                 addMarker.`object` = car
                 addMarker.hideInfoWindow()
-                addMarker.zIndex = if (car.isEnable == 1) 98f else 97f
+                addMarker.zIndex = if (car.isEnable == 1) ZINDEX_ENABLE else ZINDEX_DISABLE
                 markers[car.carId] = addMarker
             } else {
                 marker.position = LatLng(car.latitude, car.longitude)
                 marker.setIcon(getCarIcon(car))
                 marker.hideInfoWindow()
-                marker.zIndex = if (car.isEnable == 1) 98f else 97f
+                marker.zIndex = if (car.isEnable == 1) ZINDEX_ENABLE else ZINDEX_DISABLE
                 marker.`object` = car
                 markers[car.carId] = marker
             }

@@ -44,10 +44,10 @@ class AuthenticationFragment : DatabindingFragment<FragmentAuthenticationBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 10004 with a returned Intent is handled on success; other request codes
+        // Only REQUEST_FACE with a returned Intent is handled on success; other request codes
         // fall through silently.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10004 && data != null) {
+            if (requestCode == AuthenticationViewModel.REQUEST_FACE && data != null) {
                 val path = FileUtils.getRealFilePath(activity, Uri.parse(data.dataString))
                 val file = File(path)
                 // A missing or zero-length file is treated as a failed capture rather than passed

@@ -57,7 +57,7 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 //图片录制结果的回调
-                10002 -> {
+                LicenseAuthViewModel.REQUEST_FRONT -> {
                     if (data != null) {
                         XLog.d(data.dataString)
                         val file = File(FileUtils.getRealFilePath(activity, Uri.parse(data.dataString)))
@@ -71,7 +71,7 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
                         }
                     }
                 }
-                10003 -> {
+                LicenseAuthViewModel.REQUEST_VICE -> {
                     if (data != null) {
                         XLog.d(data.dataString)
                         val file = File(FileUtils.getRealFilePath(activity, Uri.parse(data.dataString)))
