@@ -124,21 +124,21 @@ public abstract class BaseHomeActivity extends BaseActivity {
         ImageView view = new ImageView(context);
         if (sp.getString("car_press", null) != null && sp.getString("car_normal", null) != null) {
             switch (type) {
-            case 1:
+            case CAR_NORMAL_ICON:
                 Bitmap normalbitmap = BitmapFactory.decodeFile(sp.getString("car_normal", null));
                 view.setImageBitmap(normalbitmap);
                 break;
-            case 2:
+            case CAR_PRESSED_ICON:
                 Bitmap presbitmap = BitmapFactory.decodeFile(sp.getString("car_press", null));
                 view.setImageBitmap(presbitmap);
                 break;
             }
         } else {
             switch (type) {
-            case 1:
+            case CAR_NORMAL_ICON:
                 view.setImageResource(R.drawable.map_normal_car);
                 break;
-            case 2:
+            case CAR_PRESSED_ICON:
                 view.setImageResource(R.drawable.map_press_car);
                 break;
             }
@@ -235,8 +235,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
                         marker.setObject(cars.get(i));
                         marker.hideInfoWindow();
                     } else {
-                        // getCarIcon handles only types 1 and 2, which match CAR_NORMAL_ICON and
-                        // CAR_PRESSED_ICON.
+                        // getCarIcon handles only CAR_NORMAL_ICON and CAR_PRESSED_ICON.
                         marker = aMap.addMarker(
                                 (new MarkerOptions().anchor(0.5F, 0.5F)).icon(BitmapDescriptorFactory.fromView((new StringBuilder(String.valueOf(cars.get(i).getCarId()))).toString().equals(mMarkerCarId) ? getCarIcon(CAR_PRESSED_ICON) : getCarIcon(CAR_NORMAL_ICON)))
                                         .position((new LatLng(cars.get(i).getLatitude(), cars.get(i).getLongitude()))));

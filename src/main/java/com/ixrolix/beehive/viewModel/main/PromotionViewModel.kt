@@ -2,6 +2,7 @@ package com.ixrolix.beehive.viewModel.main
 
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableList
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
@@ -18,7 +19,7 @@ class PromotionViewModel(private val mActivity: PromotionActivity) {
     val mItemViewModels: ObservableList<ItemPromotionViewModel> = ObservableArrayList<ItemPromotionViewModel>()
 
     /** 6 为列表项绑定变量的 BR id */
-    val itemView = ItemBinding.of<ItemPromotionViewModel>(6, R.layout.item_promotion)
+    val itemView = ItemBinding.of<ItemPromotionViewModel>(BR.itemViewModel, R.layout.item_promotion)
 
     init {
         getPromotions()

@@ -6,6 +6,7 @@ import android.databinding.ObservableField
 import android.databinding.ObservableList
 
 import com.amap.api.maps.model.LatLng
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.mvvm.command.Command
 import com.ixrolix.beehive.base.net.Api
@@ -229,17 +230,17 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
     }
 
     val itemBinding: OnItemBind<ItemPackageViewModel> = OnItemBind { itemBinding, position, item ->
-        itemBinding.set(6,
+        itemBinding.set(BR.itemViewModel,
                 when (item.pkg.salesModel) {
                     // Sales model 1 uses the rental row. Every other model falls back to the sale
                     // row.
                     1 -> R.layout.item_rental
                     else -> R.layout.item_sale
-                }).bindExtra(5, onClick)
+                }).bindExtra(BR.itemClick, onClick)
         if (item.pkg.salesModel != 1)
             // Sale layouts get a one-based index, so position 0 is shown as 1. Rental layouts get
             // no index.
-            itemBinding.bindExtra(3, position + 1)
+            itemBinding.bindExtra(BR.index, position + 1)
     }
     interface OnItemClickListener {
         fun onItemClick(item: ItemPackageViewModel)

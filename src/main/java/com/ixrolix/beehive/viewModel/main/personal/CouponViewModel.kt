@@ -4,6 +4,7 @@ import android.databinding.ObservableArrayList
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableList
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.mvvm.command.Command
 import com.ixrolix.beehive.base.net.Api
@@ -53,8 +54,8 @@ class CouponViewModel(internal val mActivity: CouponActivity) {
      * The same onClick listener is bound into every row alongside the item.
      */
     val i = OnItemBind<ItemCouponViewModel> { itemBinding, _, _ ->
-        itemBinding.set(6, R.layout.item_coupon)
-                .bindExtra(5, onClick)
+        itemBinding.set(BR.itemViewModel, R.layout.item_coupon)
+                .bindExtra(BR.itemClick, onClick)
     }
 
     init {

@@ -2,6 +2,7 @@ package com.ixrolix.beehive.viewModel.main.personal
 
 import android.databinding.ObservableArrayList
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
@@ -17,7 +18,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  * Loads exchange records once at construction and never reloads.
  */
 class ExchangeHistoryViewModel(private val mActivity: ExchangeHistoryActivity) {
-    val itemBinding = ItemBinding.of<ItemExchangeHistoryViewModel>(6, R.layout.item_exchange_history)
+    val itemBinding = ItemBinding.of<ItemExchangeHistoryViewModel>(BR.itemViewModel, R.layout.item_exchange_history)
     val items = ObservableArrayList<ItemExchangeHistoryViewModel>()
 
     init {

@@ -2,6 +2,7 @@ package com.ixrolix.beehive.viewModel.main.personal
 
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableField
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
@@ -17,7 +18,7 @@ class IntegralViewModel(val mActivity: IntegralActivity) {
     val total = ObservableField<String>("0")
     val items = ObservableArrayList<ItemIntegralViewModel>()
     // 6 is the generated binding variable id of the item view model
-    val itemBinding = ItemBinding.of<ItemIntegralViewModel>(6, R.layout.item_integral)
+    val itemBinding = ItemBinding.of<ItemIntegralViewModel>(BR.itemViewModel, R.layout.item_integral)
 
     init {
         getIntegral()

@@ -2,6 +2,7 @@ package com.ixrolix.beehive.viewModel.main.personal
 
 import android.databinding.ObservableArrayList
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
@@ -17,7 +18,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  * Fetches invoice history once when created.
  */
 class InvoiceHistoryViewModel(private val mActivity: InvoiceHistoryActivity) {
-    val itemBinding =ItemBinding.of<ItemInvoiceHistoryViewModel>(6, R.layout.item_invoice_history)
+    val itemBinding =ItemBinding.of<ItemInvoiceHistoryViewModel>(BR.itemViewModel, R.layout.item_invoice_history)
     val items = ObservableArrayList<ItemInvoiceHistoryViewModel>()
 
     init {

@@ -20,6 +20,7 @@ import com.ixrolix.beehive.common.view.groupRecycler.group.GroupItemDecoration
 import com.ixrolix.beehive.entity.Invoice
 import com.ixrolix.beehive.requestEntity.BaseRequest
 import com.ixrolix.beehive.ui.main.personal.wallet.invoice.InvoiceActivity
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 
 import io.reactivex.functions.Action
@@ -60,10 +61,9 @@ class InvoiceViewModel {
      * 子行程布局
      */
     val mItemViewModels: ObservableList<ItemInvoiceViewModel> = ObservableArrayList<ItemInvoiceViewModel>()
-    // 6 and 5 are the item layout's data-binding variable ids
     val itemView = OnItemBind<ItemInvoiceViewModel> { itemBinding, _, _ ->
-        itemBinding.set(6, R.layout.item_invoice)
-        itemBinding.bindExtra(5, onClick)
+        itemBinding.set(BR.itemViewModel, R.layout.item_invoice)
+        itemBinding.bindExtra(BR.itemClick, onClick)
     }
 
     /**
