@@ -80,7 +80,7 @@ public class LockData implements BLEData {
      * 表示指令发送的功能
      */
     private void setCommand(byte cmd) {
-        head[2] = (byte) cmd;
+        head[2] = cmd;
     }
 
     /**

@@ -21,9 +21,7 @@ public class ParamsMapsUtils extends BaseParamsMapUtil {
      * No fields beyond those getParamsMap supplies.
      */
     public static Map<String, Object> getBookCarsState(Context context) {
-        Map<String, Object> paramsMap = getParamsMap(context);
-
-        return paramsMap;
+        return getParamsMap(context);
     }
 
     public static Map<String, Object> getOrderId(Context context, String orderId) {
@@ -128,14 +126,12 @@ public class ParamsMapsUtils extends BaseParamsMapUtil {
 
     //我的优惠券列表
     public static Map<String, Object> getCoupon(Context context) {
-        Map<String, Object> paramsMap = getParamsMap(context);
-        return paramsMap;
+        return getParamsMap(context);
     }
 
     //获取行程记录
     public static Map<String, Object> getRoute(Context context) {
-        Map<String, Object> paramsMap = getParamsMap(context);
-        return paramsMap;
+        return getParamsMap(context);
     }
 
     //发送优惠券号码
@@ -148,15 +144,13 @@ public class ParamsMapsUtils extends BaseParamsMapUtil {
 
     //积分获取
     public static Map<String, Object> getIntegral(Context context) {
-        Map<String, Object> paramsMap = getParamsMap(context);
-        return paramsMap;
+        return getParamsMap(context);
     }
 
 
     //获取用户信息
     public static Map<String, Object> getUserInfo(Context context) {
-        Map<String, Object> paramsMap = getParamsMap(context);
-        return paramsMap;
+        return getParamsMap(context);
     }
 
     //修改用户个人信息
@@ -169,8 +163,7 @@ public class ParamsMapsUtils extends BaseParamsMapUtil {
 
     //获取消息状态栏
     public static Map<String, Object> getMessageCenter(Context context) {
-        Map<String, Object> paramsMap = getParamsMap(context);
-        return paramsMap;
+        return getParamsMap(context);
     }
 
     //获取历史订单
@@ -184,8 +177,7 @@ public class ParamsMapsUtils extends BaseParamsMapUtil {
 
     //获取家公司地址
     public static Map<String, Object> getMyAddress(Context context) {
-        Map<String, Object> paramsMap = getParamsMap(context);
-        return paramsMap;
+        return getParamsMap(context);
     }
 
 
@@ -229,8 +221,7 @@ public class ParamsMapsUtils extends BaseParamsMapUtil {
 
     //查询当前用户的声纹和面部录入的经验
     public static Map<String, Object> getFaceVoiceState(Context context) {
-        Map<String, Object> paramsMap = getParamsMap(context);
-        return paramsMap;
+        return getParamsMap(context);
     }
 
 

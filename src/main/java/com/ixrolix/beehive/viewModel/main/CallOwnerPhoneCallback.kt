@@ -1,6 +1,5 @@
 package com.ixrolix.beehive.viewModel.main
 
-import android.app.Activity
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.util.SystemUtils
 import io.reactivex.functions.Consumer
@@ -14,9 +13,9 @@ internal class CallOwnerPhoneCallback(private val viewModel: GoViewModel, privat
     @Throws(Exception::class)
     override fun accept(aBoolean: Boolean?) {
         if (aBoolean!!) {
-            SystemUtils.callPhone(viewModel.mActivity as Activity, safeNumber)
+            SystemUtils.callPhone(viewModel.mActivity, safeNumber)
         } else {
-            (viewModel.mActivity as Activity).showError("无法获得电话权限")
+            viewModel.mActivity.showError("无法获得电话权限")
         }
     }
 }

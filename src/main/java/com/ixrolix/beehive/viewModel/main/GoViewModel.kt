@@ -1,7 +1,6 @@
 package com.ixrolix.beehive.viewModel.main
 
 import android.Manifest
-import android.app.Activity
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.support.design.widget.BottomSheetBehavior
@@ -143,7 +142,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
         }
     })
 
-    val callCommand = Command<Void>(Action { (mActivity as Activity).showCallDialog() })
+    val callCommand = Command<Void>(Action { mActivity.showCallDialog() })
 
     val goCommand = Command<Void>(Action {
         if (mActivity.checkAndLogin()) {

@@ -209,7 +209,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                         for (i in 0 until it.list.size) {
                             // Each item gets its list position, and the ordering callbacks rely on
                             // this order.
-                            mItemViewModels.add(ItemPackageViewModel(mActivity, it.list[i] as PackageDetail.Detail, i))
+                            mItemViewModels.add(ItemPackageViewModel(mActivity, it.list[i], i))
                         }
                     } else {
                         // A failed load shows the error and finishes the activity once it is

@@ -14,7 +14,6 @@ import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.common.view.groupRecycler.group.GroupItem
 import com.ixrolix.beehive.common.view.groupRecycler.group.GroupItemDecoration
-import com.ixrolix.beehive.databinding.ActivityBalanceDetailBinding
 import com.ixrolix.beehive.entity.BalanceDetail
 import com.ixrolix.beehive.requestEntity.BalanceDetailRequest
 import com.ixrolix.beehive.requestEntity.BaseRequest
@@ -67,7 +66,7 @@ class BalanceDetailViewModel(private val mActivity: BalanceDetailActivity) {
                                 monthList.put(i, selectDate)
                             }
                         }
-                        (mActivity.binding as ActivityBalanceDetailBinding).list.addItemDecoration(GroupItemDecoration(mActivity, LayoutInflater.from(mActivity).inflate(R.layout.group_invoice, null), object: GroupItemDecoration.DecorationCallback {
+                        mActivity.binding.list.addItemDecoration(GroupItemDecoration(mActivity, LayoutInflater.from(mActivity).inflate(R.layout.group_invoice, null), object: GroupItemDecoration.DecorationCallback {
                             override fun setGroup(groupList: MutableList<GroupItem>) {
                                 // HashMap order is not positional; the decoration receives groups
                                 // keyed by start position rather than in sequence.

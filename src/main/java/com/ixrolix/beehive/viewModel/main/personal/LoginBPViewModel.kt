@@ -1,6 +1,5 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
-import android.app.Activity
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 
@@ -61,7 +60,7 @@ class LoginBPViewModel(private val mActivity: BaseActivity<*>, private val phone
     val loginCommand = Command<Void>(Action {
         JPushInterface.setAlias(mActivity, 1, DeviceUtils.getAndroidID(mActivity))
         XLog.d("DeviceId: ${DeviceUtils.getAndroidID(mActivity)}")
-        XApi<User>(mActivity as Activity)
+        XApi<User>(mActivity)
             .setRequest(
                 Api.instance.service.login(
                     LoginRequest(
@@ -82,7 +81,7 @@ class LoginBPViewModel(private val mActivity: BaseActivity<*>, private val phone
                 RxBus.get().send(65536)
                 // The device is bound by its Android ID in a second request; the success message
                 // and exit happen only if that request also reports success.
-                XApiWithoutTemplate<BaseOldEntity>(mActivity as Activity)
+                XApiWithoutTemplate<BaseOldEntity>(mActivity)
                     .setRequest(
                         Api.instance.service.bindAlias(
                             requestBody = BindAliasRequest(

@@ -1,6 +1,5 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
-import android.app.Activity
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 
@@ -36,7 +35,7 @@ class LoginViewModel(private val mActivity: BaseActivity<*>) {
 
     val nextCommand = Command<Void>(Action {
         // The response is 1 for a registered number; any other value is handled as unregistered.
-        XApi<Int>(mActivity as Activity)
+        XApi<Int>(mActivity)
             .setRequest(
                 Api.instance.service.checkIsRegister(mPhone.get()!!)
             )

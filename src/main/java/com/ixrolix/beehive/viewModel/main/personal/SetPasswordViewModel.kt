@@ -1,6 +1,5 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
-import android.content.Context
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 
@@ -81,7 +80,7 @@ class SetPasswordViewModel(private val mActivity: BaseActivity<*>, private var p
                     if ((mActivity as SetPasswordActivity).type == 1) {
                         // The returned user is cached before the events are sent, so listeners
                         // reacting to them can read it.
-                        Cache.get(mActivity as Context).put("user_cache", it)
+                        Cache.get(mActivity).put("user_cache", it)
                         RxBus.get().send(65537)
                         RxBus.get().send(65536)
                         // The alias is bound on the server only after registration succeeds; the
