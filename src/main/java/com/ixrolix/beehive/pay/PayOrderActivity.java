@@ -575,9 +575,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		matrix.postRotate(angle);
 		// Rotating by 90 or 270 swaps width and height in the returned bitmap. The filter flag
 		// smooths the resampling.
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,  
+		return Bitmap.createBitmap(bitmap, 0, 0,  
 		        bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		return resizedBitmap;
 	}
 
 

@@ -694,8 +694,7 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
 			e.printStackTrace();
 			return null;
 		}
-		String version = packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 
 }

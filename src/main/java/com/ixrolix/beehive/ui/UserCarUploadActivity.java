@@ -332,8 +332,7 @@ public class UserCarUploadActivity extends BaseActivity implements OnClickListen
 	    // Only the first row is read; the path comes from the MediaStore DATA column of that row.
 	    cursor.moveToFirst();
 	    final int actual_image_column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	    final String img_path = cursor.getString(actual_image_column_index);
-	    return img_path;
+	    return cursor.getString(actual_image_column_index);
 	}
 	
 	private Bitmap getBitmap(String path){   
@@ -410,9 +409,8 @@ public class UserCarUploadActivity extends BaseActivity implements OnClickListen
            float scaleHeight = ((float) newHeight) / height;    
            // 缩放图片动作    
            matrix.postScale(scaleWidth, scaleHeight);    
-           Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width,    
+           return Bitmap.createBitmap(bgimage, 0, 0, (int) width,    
            (int) height, matrix, true);    
-           return bitmap;    
     }  
 	/**
 	 * 图片大小

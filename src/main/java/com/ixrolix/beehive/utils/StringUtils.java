@@ -17,8 +17,7 @@ public class StringUtils {
             String header = path.substring(0, path.lastIndexOf("/") + 1);
             String last = path.substring(path.lastIndexOf("/") + 1);
             String encode = URLEncoder.encode(last, "utf-8");
-            String resultPath = header + encode;
-            return resultPath;
+            return header + encode;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -31,8 +30,7 @@ public class StringUtils {
      */
     public static String getFileType(String path) {
         try {
-            String suffix = path.substring(path.lastIndexOf("."));
-            return suffix;
+            return path.substring(path.lastIndexOf("."));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -46,8 +44,7 @@ public class StringUtils {
     public static String getDislodgeSuffix(String name) {
         try {
             if (name.lastIndexOf(".") != -1) {
-                String substring = name.substring(0, name.lastIndexOf("."));
-                return substring;
+                return name.substring(0, name.lastIndexOf("."));
             } else {
                 return name;
             }
