@@ -27,13 +27,14 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.net.GsonRequest;
-import com.ixrolix.beehive.base.net.HttpUtils_2;
+import com.ixrolix.beehive.base.net.HttpUtils;
 import com.ixrolix.beehive.base.net.LruImageCache;
 import com.ixrolix.beehive.base.net.ThreadPoolManager;
 import com.ixrolix.beehive.base.net.VolleyErrorUtils;
 import com.ixrolix.beehive.entity.BaseEntity;
 import com.ixrolix.beehive.entity.CheckMobileNoEntity;
 import com.ixrolix.beehive.ui.LoginActivity;
+import com.ixrolix.beehive.utils.FCMWUtils;
 import com.ixrolix.beehive.utils.IxrolixURL;
 import com.ixrolix.beehive.utils.LogUtils;
 import com.ixrolix.beehive.utils.ParamsMapsUtils;
@@ -81,7 +82,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        mQueue = HttpUtils_2.getInstance(getApplicationContext()).getRequestQueue();
+        mQueue = HttpUtils.getInstance(getApplicationContext()).getRequestQueue();
         // requestWindowFeature must be called before any content is set, so subclasses should call
         // setContentView in initView or later.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -125,14 +126,14 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         public void handleMessage(Message msg) {
             closeProgressDialog();
             switch (msg.what) {
-            case 200:
+            case FCMWUtils.NET_SUCCESS:
                 // With a null callback a 200 message returns early, skipping super.handleMessage.
                 if (dataCallBack != null) {
                     dataCallBack.processData(msg.obj);
                     break;
                 }
                 return;
-            case -1:
+            case FCMWUtils.NO_NET:
                 LogUtils.toast(getApplicationContext(), "亲,请检查您的网络连接");
                 break;
             }
@@ -151,14 +152,14 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 200:
+            case FCMWUtils.NET_SUCCESS:
                 if (dataCallBack != null) {
                     dataCallBack.processData(msg.obj);
                     break;
                 }
                 return;
 
-            case -1:
+            case FCMWUtils.NO_NET:
                 LogUtils.toast(getApplicationContext(), "亲,请检查您的网络连接");
                 break;
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.android.volley.RequestQueue;
 import com.ixrolix.beehive.R;
-import com.ixrolix.beehive.base.net.HttpUtils_2;
+import com.ixrolix.beehive.base.net.HttpUtils;
 
 /**
  * Base for the old screens' fragments, the companion of BaseActivity: the same prefs ("config"),
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         context = getActivity();
         sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        mQueue = HttpUtils_2.getInstance(context).getRequestQueue();
+        mQueue = HttpUtils.getInstance(context).getRequestQueue();
         mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setMessage(getResources().getString(R.string.please_later));
         mProgressDialog.setCanceledOnTouchOutside(false);

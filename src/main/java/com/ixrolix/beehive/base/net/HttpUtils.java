@@ -9,22 +9,22 @@ import com.android.volley.toolbox.Volley;
  * The one Volley request queue that the old screens share (BaseActivity and BaseFragment take it as
  * mQueue). It is bound to the application context.
  */
-public class HttpUtils_2 {
+public class HttpUtils {
 
-    private static HttpUtils_2 instance;
+    private static HttpUtils instance;
 
     private final Context appContext;
     private final RequestQueue mRequestQueue;
 
-    private HttpUtils_2(Context appContext) {
+    private HttpUtils(Context appContext) {
         this.appContext = appContext;
         mRequestQueue = Volley.newRequestQueue(appContext);
     }
 
-    public static synchronized HttpUtils_2 getInstance(Context context) {
+    public static synchronized HttpUtils getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.appContext != app) {
-            instance = new HttpUtils_2(app);
+            instance = new HttpUtils(app);
         }
         return instance;
     }
