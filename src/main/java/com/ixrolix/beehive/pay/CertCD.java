@@ -63,7 +63,7 @@ public class CertCD extends BaseActivity{
 		map.put("vin", VIN);
 		// Posts the VIN under the key "vin". The pages are built only when the reply arrives, so
 		// the pager stays empty until then and stays empty on any failure.
-		GsonRequest<UseRuleEntity> registRequest = new GsonRequest<UseRuleEntity>(Method.POST,
+		GsonRequest<UseRuleEntity> ruleImageRequest = new GsonRequest<UseRuleEntity>(Method.POST,
 				IxrolixURL.USERULE_IMG, UseRuleEntity.class, map,
 				new Response.Listener<UseRuleEntity>() {
 					@Override
@@ -119,7 +119,7 @@ public class CertCD extends BaseActivity{
 						Log.e(TAG, String.valueOf(error.getMessage()));
 					}
 				});
-		mRequestQueue.add(registRequest);
+		mRequestQueue.add(ruleImageRequest);
 	}
 
 

@@ -33,7 +33,7 @@ import java.util.List;
 public class MyOrderActivity extends BaseActivity implements XListView.IXListViewListener {
 
     private XListView mylistview;
-    private MyExpandableListAdapter adapter;
+    private OrderListAdapter adapter;
     //总的集合
     private List<HistoryOrderDetailsEntity> totalOrders = new ArrayList<>();
     private GeocodeSearch geocoderSearch;
@@ -60,7 +60,7 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
     @Override
     protected void initData() {
         //item的总适配器
-        adapter = new MyExpandableListAdapter();
+        adapter = new OrderListAdapter();
         // The request is asynchronous, so the response lands after the adapter is attached below;
         // its notifyDataSetChanged then updates the list.
         iSLOAD = true;
@@ -125,7 +125,7 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
                     startId =0;
                     totalOrders.clear();
                     getOrder();
-                    adapter = new MyExpandableListAdapter();
+                    adapter = new OrderListAdapter();
                     mylistview.setAdapter(adapter);
                     // onLoad runs when the response or error arrives, so the spinner and iSLOAD
                     // stay set until then.
@@ -166,7 +166,7 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
     }
 
     //订单列表的适配器
-    public class MyExpandableListAdapter extends BaseAdapter{
+    public class OrderListAdapter extends BaseAdapter{
 
         @Override
         public int getCount() {

@@ -173,7 +173,7 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
 
 		// This posts to the same config URL as initStartImage but is parsed as SysEntity. Each
 		// call builds its own headers with the app version and device model.
-		GsonRequest<SysEntity> registRequest = new GsonRequest<SysEntity>(Request.Method.POST,IxrolixURL.SYSTEM_CONFIGS, SysEntity.class,
+		GsonRequest<SysEntity> versionRequest = new GsonRequest<SysEntity>(Request.Method.POST,IxrolixURL.SYSTEM_CONFIGS, SysEntity.class,
 				ParamsMapsUtils.systemConfigs(context,cityCode),
 				new Response.Listener<SysEntity>() {
 
@@ -237,7 +237,7 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
 
 		};
 
-		mQueue.add(registRequest);
+		mQueue.add(versionRequest);
 	}
 	/**
 	 * Returns true when the server's minimum version is above the local one, or when either string
@@ -270,7 +270,7 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
 	private void initStartImage() {
 		// 服务端获取版本号
 		final String cityCode = sp.getString("cityCode", "010");
-        GsonRequest<SystemConfigsEntity> registRequest = new GsonRequest<SystemConfigsEntity>(Request.Method.POST, IxrolixURL.SYSTEM_CONFIGS,
+        GsonRequest<SystemConfigsEntity> configRequest = new GsonRequest<SystemConfigsEntity>(Request.Method.POST, IxrolixURL.SYSTEM_CONFIGS,
                 SystemConfigsEntity.class, ParamsMapsUtils.systemConfigs(context,cityCode),
                 new Response.Listener<SystemConfigsEntity>() {
 
@@ -372,7 +372,7 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
                 return header;
             }
         };
-        mQueue.add(registRequest);
+        mQueue.add(configRequest);
 	}
 
     /**
@@ -402,7 +402,7 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
     }
 	private void initIcon() {
 
-		GsonRequest<IconEntity> registRequest = new GsonRequest<IconEntity>(Request.Method.POST,IxrolixURL.CAR_ICON,IconEntity.class, ParamsMapsUtils.sendTypes(context,1),
+		GsonRequest<IconEntity> iconRequest = new GsonRequest<IconEntity>(Request.Method.POST,IxrolixURL.CAR_ICON,IconEntity.class, ParamsMapsUtils.sendTypes(context,1),
 				new Response.Listener<IconEntity>() {
 
 					@Override
@@ -460,7 +460,7 @@ public class StartActivity extends BaseActivity implements AMapLocationListener 
 				LogUtils.e(VolleyErrorUtils.getMessage(error));
 			}
 		});
-		mQueue.add(registRequest);
+		mQueue.add(iconRequest);
 
 	}
 	/**
