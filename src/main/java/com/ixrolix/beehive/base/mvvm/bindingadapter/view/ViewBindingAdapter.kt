@@ -178,17 +178,17 @@ object ViewBindingAdapter {
         // The same MarginLayoutParams object is mutated on every frame and set back. The cast
         // throws if the parent's layout params are not margin params.
         val lp = cardView.layoutParams as ViewGroup.MarginLayoutParams
-        val isOpenY = DensityUtil.dip2px(cardView.context, 35f)
+        val openMargin = DensityUtil.dip2px(cardView.context, 35f)
         // Closed position puts the bottom margin at minus the view's height minus 35dp, so the
         // card sits fully below the parent's bottom edge. With a 200px height and 35dp = 105px at
         // density 3, it animates between -305 and 105. This needs an exact layoutParams height;
         // with MATCH_PARENT (-1) or WRAP_CONTENT (-2) the closed value is only about the 35dp
         // offset.
-        val isCloseY = -lp.height - (DensityUtil.dip2px(cardView.context, 35f))
+        val closedMargin = -lp.height - (DensityUtil.dip2px(cardView.context, 35f))
         if (isOpen) {
             // A new animator is started on each binding change and nothing cancels the previous
             // one. Quickly toggling isOpen can leave two animators writing the same margin.
-            val valueAnimator = ValueAnimator.ofInt(isCloseY, isOpenY)
+            val valueAnimator = ValueAnimator.ofInt(closedMargin, openMargin)
             //动画时长
             valueAnimator.setDuration(500)
             //这次的匀变速设置为 先快再慢
@@ -208,7 +208,7 @@ object ViewBindingAdapter {
             }
             valueAnimator.start()
         } else {
-            val valueAnimator = ValueAnimator.ofInt(isOpenY, isCloseY)
+            val valueAnimator = ValueAnimator.ofInt(openMargin, closedMargin)
             //动画时长
             valueAnimator.setDuration(500)
             //这次的匀变速设置为 先快再慢
@@ -235,12 +235,12 @@ object ViewBindingAdapter {
     @BindingAdapter(value = *arrayOf("carDetailStates"))
     fun carDetailStates(view: ViewPager, isOpen: Boolean) {
         val lp = view.layoutParams as ViewGroup.MarginLayoutParams
-        val isOpenY = DensityUtil.dip2px(view.context, 35f)
+        val openMargin = DensityUtil.dip2px(view.context, 35f)
         // Same open and closed positions as carDetailState: 35dp above the bottom when open, and
         // fully hidden below it when closed. The same height rule applies.
-        val isCloseY = -lp.height - (DensityUtil.dip2px(view.context, 35f))
+        val closedMargin = -lp.height - (DensityUtil.dip2px(view.context, 35f))
         if (isOpen) {
-            val valueAnimator = ValueAnimator.ofInt(isCloseY, isOpenY)
+            val valueAnimator = ValueAnimator.ofInt(closedMargin, openMargin)
             //动画时长
             valueAnimator.setDuration(500)
             //这次的匀变速设置为 先快再慢
@@ -259,7 +259,7 @@ object ViewBindingAdapter {
             }
             valueAnimator.start()
         } else {
-            val valueAnimator = ValueAnimator.ofInt(isOpenY, isCloseY)
+            val valueAnimator = ValueAnimator.ofInt(openMargin, closedMargin)
             //动画时长
             valueAnimator.setDuration(500)
             //这次的匀变速设置为 先快再慢
