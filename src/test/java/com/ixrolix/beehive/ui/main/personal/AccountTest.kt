@@ -69,7 +69,7 @@ class AccountTest {
     }
 
     @Test
-    fun d1RegisteredNumberAsksForThePasswordAndANewOneForTheCaptcha() {
+    fun registeredNumberAsksForThePasswordAndANewOneForTheCaptcha() {
         val login = loginFromStart()
         enterPhone(login, "13800000002")
         assertTrue(login.mViewBinding.next.isEnabled)
@@ -115,7 +115,7 @@ class AccountTest {
     }
 
     @Test
-    fun d2RightPasswordLogsInAndBindsTheAlias() {
+    fun rightPasswordLogsInAndBindsTheAlias() {
         val phone = Screens.newUser()
         val screen = passwordScreen(phone)
         logIn(screen, "123456")
@@ -147,7 +147,7 @@ class AccountTest {
     }
 
     @Test
-    fun d3RegisterWithCaptchaInviteCodeAndPassword() {
+    fun registerWithCaptchaInviteCodeAndPassword() {
         val inviter = synchronized(TestServer.server.state()) { user("13800000003").invitationCode }
         val phone = "13788990001"
         val captcha = captchaFor(phone)
@@ -191,7 +191,7 @@ class AccountTest {
     }
 
     @Test
-    fun d4ForgottenPasswordIsResetThroughTheCaptcha() {
+    fun forgottenPasswordIsResetThroughTheCaptcha() {
         val phone = Screens.newUser("oldpass")
         val login = passwordScreen(phone)
         Screens.click(login, "忘记密码")

@@ -58,7 +58,7 @@ class DrawerPagesTest {
     }
 
     @Test
-    fun e4HelpRowsOpenTheirPagesAndTheCacheIsShownAndCleared() {
+    fun helpRowsOpenTheirPagesAndTheCacheIsShownAndCleared() {
         // a fresh process: Glide's singletons would still hold an earlier test's cache directory
         Glide::class.java.getDeclaredField("glide").apply { isAccessible = true }.set(null, null)
         DiskLruCacheWrapper::class.java.getDeclaredField("wrapper").apply { isAccessible = true }.set(null, null)
@@ -82,7 +82,7 @@ class DrawerPagesTest {
     }
 
     @Test
-    fun e5WebPageLoadsItsUrlAndOffersSharing() {
+    fun webPageLoadsItsUrlAndOffersSharing() {
         val setting: SettingActivity = Screens.drawerPage("设置")
         click(setting, "常见问题")
         val web: WebActivity = started(setting)
@@ -105,7 +105,7 @@ class DrawerPagesTest {
     }
 
     @Test
-    fun e6MessagesListPublicAndPrivatePagesAndTheDrawerCountsTheUnread() {
+    fun messagesListPublicAndPrivatePagesAndTheDrawerCountsTheUnread() {
         val messages = state().seed.getAsJsonArray("messages")
         val mine = (1..25).map { i ->
             JsonObject().apply {
@@ -148,7 +148,7 @@ class DrawerPagesTest {
     }
 
     @Test
-    fun e7TripsListTheServersOrdersTenAtATime() {
+    fun tripsListTheServersOrdersTenAtATime() {
         val start = System.currentTimeMillis() - 30 * 86400_000L
         synchronized(state()) {
             for (i in 1..12) state().orders[700000 + i] = State.Order().apply {
@@ -173,7 +173,7 @@ class DrawerPagesTest {
     }
 
     @Test
-    fun e8PromotionsListTheServersAndOneOpensItsPage() {
+    fun promotionsListTheServersAndOneOpensItsPage() {
         val promotions: PromotionActivity = Screens.drawerPage("最新活动")
         TestServer.waitFor { promotions.mViewBinding.list.adapter?.itemCount == 2 }
         TestServer.waitFor { shows(promotions, "周卡限时八折") }
@@ -184,7 +184,7 @@ class DrawerPagesTest {
     }
 
     @Test
-    fun e9TasksOfTheSubscribedPackageAndClaimingAReward() {
+    fun tasksOfTheSubscribedPackageAndClaimingAReward() {
         synchronized(state()) { user(phone).apply { balance = 100.0; deposit = 1000.0; driverLicAuthState = 1 } }
         val service = Api.instance.service
         val order = service.createFissionOrder(FissionOrderRequest(1, 0, "", 0)).blockingFirst()
@@ -213,7 +213,7 @@ class DrawerPagesTest {
     }
 
     @Test
-    fun e10InviteShowsTheServersCodeAndSharesIt() {
+    fun inviteShowsTheServersCodeAndSharesIt() {
         val code = synchronized(state()) { user(phone).invitationCode }
         val invite: InviteActivity = synchronized(state()) {   // the server holds its answer: the button can't be used yet
             Screens.drawerPage<InviteActivity>("邀请有礼").also { assertFalse(it.mViewBinding.invite.isEnabled) }

@@ -60,7 +60,7 @@ class PersonalTest {
     }
 
     @Test
-    fun e1PersonalShowsTheMaskedPhoneAndTheServersLicenceState() {
+    fun personalShowsTheMaskedPhoneAndTheServersLicenceState() {
         val screen = personalScreen()
         val personal = screen.get()
         assertTrue(shows(personal, masked))
@@ -82,7 +82,7 @@ class PersonalTest {
     }
 
     @Test
-    fun e2NicknameAndGenderAreSavedAndShownAgain() {
+    fun nicknameAndGenderAreSavedAndShownAgain() {
         val personal = personalFromStart()
         click(personal, "个人信息")
         val info: PersonalInformationActivity = started(personal)
@@ -122,7 +122,7 @@ class PersonalTest {
     }
 
     @Test
-    fun e3LogOutClearsTheUserAndTheDrawerIconThenOpensLogin() {
+    fun logOutClearsTheUserAndTheDrawerIconThenOpensLogin() {
         val main = Screens.main()
         Screens.openDrawer(main)
         TestServer.waitFor { shows(main, masked) }
