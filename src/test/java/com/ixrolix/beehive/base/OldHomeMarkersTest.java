@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiFunction;
 
 /**
- * J17: HomeActivity's map gets the markers BaseHomeActivity.addMark makes, and the piles follow the
+ * HomeActivity's map gets the markers BaseHomeActivity.addMark makes, and the piles follow the
  * power type. map2d's own getMapScreenMarkers finds no marker under Robolectric (nothing is drawn),
  * so the tests hand BaseHomeActivity (its aMap) a map that keeps the markers it is given.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the licence prompts (CertStepA, CertStepC) and guide pictures (CertCD, CertDL) show. */
+/** The licence prompts (CertStepA, CertStepC) and guide pictures (CertCD, CertDL) show. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCertTest {
 

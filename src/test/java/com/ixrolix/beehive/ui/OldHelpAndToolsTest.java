@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J26 (help centre, rescue call), J27 (offline maps), J28 (fault form), J29 (car photo grid). */
+/** The help centre and rescue call, offline maps, the fault form and the car photo grid. */
 @RunWith(RobolectricTestRunner.class)
 public class OldHelpAndToolsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: HomeActivity's side menu shows the licence label, caches the invitation code, opens each row. */
+/** HomeActivity's side menu shows the licence label, caches the invitation code, opens each row. */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeMenuTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the old phone-and-password login (ui.LoginActivity); J4: its WeChat sign-in. */
+/** The old phone-and-password login (ui.LoginActivity) and its WeChat sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginTest {
 

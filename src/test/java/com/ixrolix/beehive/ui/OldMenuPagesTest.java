@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** HomeActivity's menu pages: J23 (promotions), J24 (driver ranking), J25 (inviting through the share sheet). */
+/** HomeActivity's menu pages: promotions, driver ranking, and inviting through the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMenuPagesTest {
 

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 import rentalserver.State;
 
 /**
- * J14 (home and company address) and J16 (nearby lists, the power type the piles are asked for).
- * HomeActivity's markers (J17) are in base.OldHomeMarkersTest.
+ * Home and company address, and the nearby lists (with the power type the piles are asked for).
+ * HomeActivity's markers are in base.OldHomeMarkersTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldNearbyTest {

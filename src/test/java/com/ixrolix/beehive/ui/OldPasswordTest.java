@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 (register, reset step one), J6 (reset step two) and J7 (change password), with their rules. */
+/** Registering, resetting the password (steps one and two) and changing it, with their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPasswordTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import rentalserver.State;
 
-/** J18 (PayOrderActivity: price and fee rows, coupons, payment) and J19 (PayFinishActivity: rating). */
+/** PayOrderActivity (price and fee rows, coupons, payment) and PayFinishActivity (rating). */
 @RunWith(RobolectricTestRunner.class)
 public class OldPayTest {
 

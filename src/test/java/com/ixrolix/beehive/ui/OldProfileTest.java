@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 
 import rentalserver.State;
 
-/** J8/J9 (profile, logout), J10 (name and gender), J11 (licence form). */
+/** The old profile screen and logout, name and gender, and the licence form. */
 @RunWith(RobolectricTestRunner.class)
 public class OldProfileTest {
 

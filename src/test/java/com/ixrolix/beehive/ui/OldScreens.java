@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 import rentalserver.RentalServer;
 import rentalserver.State;
 
-/** Shared steps of the old Java screens' tests: the server, the old login (J3), prefs, toasts. */
+/** Shared steps of the old Java screens' tests: the server, the old login (ui.LoginActivity), prefs, toasts. */
 public final class OldScreens {
 
     private OldScreens() {
@@ -174,7 +174,7 @@ public final class OldScreens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The old login screen (J3) as a logged-out user opens it: HomeActivity's user button. */
+    /** The old login screen as a logged-out user opens it: HomeActivity's user button. */
     public static LoginActivity loginScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.bt_user).performClick();
@@ -186,7 +186,7 @@ public final class OldScreens {
         find(screen.getWindow().getDecorView(), text(label)).performClick();
     }
 
-    /** Logs in through the old login screen (J3) and waits for the stored token. */
+    /** Logs in through the old login screen and waits for the stored token. */
     public static void login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mobileNo)).setText(phone);

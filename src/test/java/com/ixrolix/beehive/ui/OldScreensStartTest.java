@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The old Java screens that no job's test opens start by an explicit intent (with the extras they read), logged in. */
+/** The old Java screens that no other test opens start by an explicit intent (with the extras they read), logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensStartTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import rentalserver.State;
 
-/** J1 (StartActivity) and J2 (GuideActivity). */
+/** The old start screen (StartActivity) and the guide (GuideActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class OldStartTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the trips list (MyOrderActivity) shows the server's history in pages, loads more and refreshes. */
+/** The trips list (MyOrderActivity) shows the server's history in pages, loads more and refreshes. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTripsTest {
 

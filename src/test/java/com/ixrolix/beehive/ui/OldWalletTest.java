@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import rentalserver.State;
 
-/** J20 (coupons), J21 (points and the mall), J22 (invoices: pick trips, form, history; limits). */
+/** The old wallet pages: coupons, points and the mall, and invoices (pick trips, form, history; limits). */
 @RunWith(RobolectricTestRunner.class)
 public class OldWalletTest {
 

@@ -22,7 +22,7 @@ class BillPaymentActivityTest {
     @After
     fun cleanUp() = Rentals.cleanUp()
 
-    /** H1: the bill shows the server's fee; paying from the balance settles it on the server. */
+    /** The bill shows the server's fee; paying from the balance settles it on the server. */
     @Test
     fun billShowsTheServersFeeAndTheBalancePaysIt() {
         val phone = Rentals.newUser(balance = 200.0)

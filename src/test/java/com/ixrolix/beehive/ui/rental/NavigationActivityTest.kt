@@ -27,7 +27,7 @@ class NavigationActivityTest {
     @After
     fun cleanUp() = Rentals.cleanUp()
 
-    /** H3: the car card's navigation opens with the user's fix and the car, and starts the walk. */
+    /** The car card's navigation opens with the user's fix and the car, and starts the walk. */
     @Test
     fun cardNavigationWalksFromTheUserToTheCar() {
         val carId = Rentals.addCar(30.2749, 120.1547)

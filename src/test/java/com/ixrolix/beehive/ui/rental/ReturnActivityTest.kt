@@ -37,7 +37,7 @@ class ReturnActivityTest {
     @After
     fun cleanUp() = Rentals.cleanUp()
 
-    /** H2: three photos, the fixed location, a floor and a bay: the order ends on the server and the balance pays it. */
+    /** Three photos, the fixed location, a floor and a bay: the order ends on the server and the balance pays it. */
     @Test
     fun returnWithPhotosFloorAndBayEndsTheOrderAndPaysItFromTheBalance() {
         val phone = Rentals.newUser(balance = 100.0)
@@ -67,7 +67,10 @@ class ReturnActivityTest {
         assertEquals(3, park.getAsJsonArray("rawPhotos").size())
     }
 
-    /** A balance short of the fee: the payment is refused and the bill stays open for the bill screen (paid there as in H1). */
+    /**
+     * A balance short of the fee: the payment is refused and the bill stays open for the bill screen
+     * (paid there as in BillPaymentActivityTest.billShowsTheServersFeeAndTheBalancePaysIt).
+     */
     @Test
     fun aShortBalanceLeavesTheBillOpenForTheBillScreen() {
         val phone = Rentals.newUser()

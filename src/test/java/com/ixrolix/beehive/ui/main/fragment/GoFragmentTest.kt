@@ -44,7 +44,7 @@ class GoFragmentTest {
     @After
     fun cleanUp() = Rentals.cleanUp()
 
-    /** B1: the server's cars and stations on the map; a tapped car's card, its price rule and navigation. */
+    /** The server's cars and stations on the map; a tapped car's card, its price rule and navigation. */
     @Test
     fun mapShowsTheServersCarsAndATappedCarOpensItsCard() {
         Cache.get(MApplication.mApplication).remove("user_cache")
@@ -75,7 +75,7 @@ class GoFragmentTest {
         assertEquals(LatLng(30.2741, 120.1551), navigation.getParcelableExtra<LatLng>("startLatLng"))
     }
 
-    /** B2: "立即用车" on a near car: agreement, requestRental, rentalAck, then renting with its timer. */
+    /** "立即用车" on a near car: agreement, requestRental, rentalAck, then renting with its timer. */
     @Test
     fun rentNowGoesThroughTheAgreementToRentingWithItsTimer() {
         val phone = Rentals.newUser()
@@ -122,7 +122,7 @@ class GoFragmentTest {
         assertEquals(carId, go.currCar!!.carId)
     }
 
-    /** B3: while renting, lock, unlock and flash reach the server; the cost follows the server's order. */
+    /** While renting, lock, unlock and flash reach the server; the cost follows the server's order. */
     @Test
     fun rentingCarIsLockedUnlockedAndFlashedThroughTheServer() {
         val phone = Rentals.newUser()
@@ -146,7 +146,7 @@ class GoFragmentTest {
         assertEquals("费用 ${Rentals.order(phone)!!.fee} 元", rentalLine(go, 1))
     }
 
-    /** B3: on a rental restored at start, 导航 leads to the rented car. */
+    /** On a rental restored at start, 导航 leads to the rented car. */
     @Test
     fun restoredRentalNavigatesToTheRentedCar() {
         Rentals.newUser()
@@ -161,7 +161,7 @@ class GoFragmentTest {
         assertEquals(LatLng(30.2746, 120.1552), navigation.getParcelableExtra<LatLng>("endLatLng"))
     }
 
-    /** B4: an order being returned (4) is terminated, then billed; an unpaid one (2) goes straight to the bill. */
+    /** An order being returned (4) is terminated, then billed; an unpaid one (2) goes straight to the bill. */
     @Test
     fun reopeningWithAnUnfinishedOrderGoesToTheBill() {
         val phone = Rentals.newUser()
@@ -184,7 +184,7 @@ class GoFragmentTest {
         assertEquals(orderId, shadowOf(main).nextStartedActivity.getIntExtra("orderId", 0))
     }
 
-    /** B5: the banner asks a new user for the licence (licenseAuthentication), then the deposit (payDeposit); under review it has no button. */
+    /** The banner asks a new user for the licence (licenseAuthentication), then the deposit (payDeposit); under review it has no button. */
     @Test
     fun bannerFollowsTheLicenceTheDepositAndTheReview() {
         val phone = Rentals.newUser(licence = 0, deposit = 0.0)

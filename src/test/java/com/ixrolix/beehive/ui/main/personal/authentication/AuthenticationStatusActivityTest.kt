@@ -19,7 +19,7 @@ class AuthenticationStatusActivityTest {
     @Before
     fun start() = Screens.fresh()
 
-    /** G2: personal follows the server's audit state; a failed audit's status page offers resubmitting. */
+    /** Personal follows the server's audit state; a failed audit's status page offers resubmitting. */
     @Test
     fun aFailedAuditFromTheServerOffersResubmitting() {
         val user = Screens.newUser()

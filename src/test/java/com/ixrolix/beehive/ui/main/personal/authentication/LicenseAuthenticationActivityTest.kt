@@ -56,7 +56,7 @@ class LicenseAuthenticationActivityTest {
     }
 
     /**
-     * G1: from the Go banner, the licence photos (nothing recognised: the fields are typed), the face photo and the
+     * From the Go banner, the licence photos (nothing recognised: the fields are typed), the face photo and the
      * commit; the server stores the licence, the state becomes pending, and the banner and personal show it.
      */
     @Test

@@ -24,7 +24,7 @@ class BalanceDetailActivityTest {
 
     private fun at(day: String) = SimpleDateFormat("yyyy-MM-dd HH:mm").parse(day).time
 
-    /** F2: all records, share income (type 2) and task bonus (type 8), each grouped under its month. */
+    /** All records, share income (type 2) and task bonus (type 8), each grouped under its month. */
     @Test
     fun recordsAreListedByTypeUnderTheirMonths() {
         val user = Screens.newUser()

@@ -29,7 +29,7 @@ class CouponActivityTest {
 
     private fun texts(row: View) = Screens.views(row).filterIsInstance<TextView>().filter { it !is CheckBox }.map { it.text.toString() }
 
-    /** F4: the wallet's coupons list the user's; a code the server knows adds its coupon; an empty code leaves the button off. */
+    /** The wallet's coupons list the user's; a code the server knows adds its coupon; an empty code leaves the button off. */
     @Test
     fun redeemingAKnownCodeAddsItsCoupon() {
         Screens.newUser()
@@ -51,7 +51,7 @@ class CouponActivityTest {
         TestServer.waitFor { !b.activate.isEnabled }
     }
 
-    /** F4: picked from a bill, the coupon comes off the bill; tapped again there, the pick is cancelled. */
+    /** Picked from a bill, the coupon comes off the bill; tapped again there, the pick is cancelled. */
     @Test
     fun aCouponPickedForABillReturnsToItAndTappingItAgainCancels() {
         val user = Screens.newUser()

@@ -21,7 +21,7 @@ class IntegralActivityTest {
     @Before
     fun start() = Screens.fresh()
 
-    /** F5: the server's points; an exchange lowers them, adds the goods' coupon and shows in the history. */
+    /** The server's points; an exchange lowers them, adds the goods' coupon and shows in the history. */
     @Test
     fun exchangingGoodsLowersThePointsAndAppearsInTheHistory() {
         val user = Screens.newUser()

@@ -31,7 +31,7 @@ class InvoiceActivityTest {
 
     private fun next(page: InvoiceActivity) = Screens.withText(page.mViewBinding.root, "下一步")
 
-    /** F6: all paid trips picked, a personal invoice is requested; the server stores it and the history lists it. */
+    /** All paid trips picked, a personal invoice is requested; the server stores it and the history lists it. */
     @Test
     fun aPersonalInvoiceForThePickedTripsIsStoredAndListed() {
         val user = Screens.newUser()
@@ -64,7 +64,7 @@ class InvoiceActivityTest {
         assertEquals(listOf("张三  42.5元", "申请中"), row.drop(1))
     }
 
-    /** F7: an invoice in the history opens its detail. */
+    /** An invoice in the history opens its detail. */
     @Test
     fun anInvoiceInTheHistoryOpensItsDetail() {
         val user = Screens.newUser()

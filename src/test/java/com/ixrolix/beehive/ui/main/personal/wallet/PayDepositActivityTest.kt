@@ -32,7 +32,7 @@ class PayDepositActivityTest {
 
     private fun recharges(phone: String) = Screens.state { recharges.filter { it.get("mobileNo").asString == phone } }
 
-    /** F8: what is left of the deposit is paid through Alipay, then WeChat; each reaches the server and stays unpaid. */
+    /** What is left of the deposit is paid through Alipay, then WeChat; each reaches the server and stays unpaid. */
     @Test
     fun payingTheRestOfTheDepositReachesTheServerAndStaysUnpaid() {
         val user = Screens.newUser { driverLicAuthState = 1; deposit = 300.0 }
@@ -55,7 +55,7 @@ class PayDepositActivityTest {
         assertEquals(300.0, Screens.state { user.deposit }, 0.0)
     }
 
-    /** F8: a user who is not verified is told so on opening, and goes on to licence authentication. */
+    /** A user who is not verified is told so on opening, and goes on to licence authentication. */
     @Test
     fun anUnverifiedUserIsSentToLicenceAuthentication() {
         Screens.newUser()
@@ -67,7 +67,7 @@ class PayDepositActivityTest {
         assertTrue(page.isFinishing)
     }
 
-    /** F8: deposit-free opens the authorisation page the server gives; without one there is nothing to open. */
+    /** Deposit-free opens the authorisation page the server gives; without one there is nothing to open. */
     @Test
     fun depositFreeOpensTheServersAuthorisationPage() {
         Screens.newUser { driverLicAuthState = 1 }

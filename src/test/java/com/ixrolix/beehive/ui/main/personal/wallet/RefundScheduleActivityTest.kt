@@ -27,7 +27,7 @@ class RefundScheduleActivityTest {
         return Screens.follow(wallet)
     }
 
-    /** F9: a running deposit refund shows the server's timeline; an empty timeline shows "暂无退款进度信息". */
+    /** A running deposit refund shows the server's timeline; an empty timeline shows "暂无退款进度信息". */
     @Test
     fun theRunningRefundShowsTheServersTimeline() {
         val user = Screens.newUser { driverLicAuthState = 1; deposit = 1000.0 }

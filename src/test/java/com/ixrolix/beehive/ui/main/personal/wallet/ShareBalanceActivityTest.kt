@@ -21,7 +21,7 @@ class ShareBalanceActivityTest {
     @Before
     fun start() = Screens.fresh()
 
-    /** F3: with income to withdraw, the confirmed request empties it on the server and "申请提现成功" shows. */
+    /** With income to withdraw, the confirmed request empties it on the server and "申请提现成功" shows. */
     @Test
     fun withdrawingTheShareIncomeReachesTheServer() {
         val user = Screens.newUser()
@@ -46,7 +46,7 @@ class ShareBalanceActivityTest {
         assertEquals("0.0", page.mViewBinding.balance.text.toString())
     }
 
-    /** F3: with nothing to withdraw, the button stays off. */
+    /** With nothing to withdraw, the button stays off. */
     @Test
     fun withNoIncomeTheButtonIsOff() {
         Screens.newUser()

@@ -21,7 +21,7 @@ class WalletActivityTest {
     @Before
     fun start() = Screens.fresh()
 
-    /** F1: the drawer's wallet shows the server's balance and share revenue; each entry opens its page. */
+    /** The drawer's wallet shows the server's balance and share revenue; each entry opens its page. */
     @Test
     fun drawersWalletShowsTheServersFiguresAndOpensEachPage() {
         val user = Screens.newUser()
