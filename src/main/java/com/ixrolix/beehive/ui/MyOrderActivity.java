@@ -33,7 +33,7 @@ import java.util.List;
 public class MyOrderActivity extends BaseActivity implements XListView.IXListViewListener {
 
     private XListView mylistview;
-    private MyExpandableListAdapter adapter;
+    private OrderListAdapter adapter;
     //总的集合
     private List<HistoryOrderDetailsEntity> totalOrders = new ArrayList<>();
     private GeocodeSearch geocoderSearch;
@@ -60,7 +60,7 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
     @Override
     protected void initData() {
         //item的总适配器
-        adapter = new MyExpandableListAdapter();
+        adapter = new OrderListAdapter();
         // The request is asynchronous, so the response lands after the adapter is attached below;
         // its notifyDataSetChanged then updates the list.
         iSLOAD = true;
@@ -125,7 +125,7 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
                     startId =0;
                     totalOrders.clear();
                     getOrder();
-                    adapter = new MyExpandableListAdapter();
+                    adapter = new OrderListAdapter();
                     mylistview.setAdapter(adapter);
                     // onLoad runs when the response or error arrives, so the spinner and iSLOAD
                     // stay set until then.
@@ -166,7 +166,7 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
     }
 
     //订单列表的适配器
-    public class MyExpandableListAdapter extends BaseAdapter{
+    public class OrderListAdapter extends BaseAdapter{
 
         @Override
         public int getCount() {
@@ -217,11 +217,11 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
                 String endTimeData =WLGUtils.longToString(endTime, "  HH:mm");
 
                 //总时间计算
-                long data9=endTime-startTime;
-                long days = data9 / (1000 * 60 * 60 * 24);
-                long hours = (data9-days * (1000 * 60 * 60 * 24 ))/(1000* 60 * 60);
-                long minutes = (data9-days * (1000 * 60 * 60 * 24)-hours * (1000* 60 * 60 ))/(1000* 60);
-                long second = (data9-days * (1000 * 60 * 60 * 24 )-hours * (1000* 60 * 60 )-minutes*(1000* 60 ))/(1000);
+                long duration=endTime-startTime;
+                long days = duration / (1000 * 60 * 60 * 24);
+                long hours = (duration-days * (1000 * 60 * 60 * 24 ))/(1000* 60 * 60);
+                long minutes = (duration-days * (1000 * 60 * 60 * 24)-hours * (1000* 60 * 60 ))/(1000* 60);
+                long second = (duration-days * (1000 * 60 * 60 * 24 )-hours * (1000* 60 * 60 )-minutes*(1000* 60 ))/(1000);
                 hodler.item_data.setText(data);
                 hodler.item_total_money.setText("¥"+money);
                 hodler.item_start_time.setText(startTimeData);

@@ -6,6 +6,7 @@ import android.databinding.ObservableList
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
@@ -13,7 +14,6 @@ import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.common.view.groupRecycler.group.GroupItem
 import com.ixrolix.beehive.common.view.groupRecycler.group.GroupItemDecoration
-import com.ixrolix.beehive.databinding.ActivityBalanceDetailBinding
 import com.ixrolix.beehive.entity.BalanceDetail
 import com.ixrolix.beehive.requestEntity.BalanceDetailRequest
 import com.ixrolix.beehive.requestEntity.BaseRequest
@@ -31,7 +31,7 @@ class BalanceDetailViewModel(private val mActivity: BalanceDetailActivity) {
 
     val mItemViewModels: ObservableList<ItemBalanceDetailViewModel> = ObservableArrayList<ItemBalanceDetailViewModel>()
     // 6 is the generated binding variable id of the item view model
-    val itemView = ItemBinding.of<ItemBalanceDetailViewModel>(6, R.layout.item_balance_detail)
+    val itemView = ItemBinding.of<ItemBalanceDetailViewModel>(BR.itemViewModel, R.layout.item_balance_detail)
 
     init {
         getBalanceDetail()
@@ -66,7 +66,7 @@ class BalanceDetailViewModel(private val mActivity: BalanceDetailActivity) {
                                 monthList.put(i, selectDate)
                             }
                         }
-                        (mActivity.binding as ActivityBalanceDetailBinding).list.addItemDecoration(GroupItemDecoration(mActivity, LayoutInflater.from(mActivity).inflate(R.layout.group_invoice, null), object: GroupItemDecoration.DecorationCallback {
+                        mActivity.binding.list.addItemDecoration(GroupItemDecoration(mActivity, LayoutInflater.from(mActivity).inflate(R.layout.group_invoice, null), object: GroupItemDecoration.DecorationCallback {
                             override fun setGroup(groupList: MutableList<GroupItem>) {
                                 // HashMap order is not positional; the decoration receives groups
                                 // keyed by start position rather than in sequence.
