@@ -52,6 +52,10 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
     val parkNum = ObservableField("")
     val parkFloor = ObservableField(mActivity.resources.getString(R.string.return_park_select_floor))
 
+    /** The rented car's id, or the activity's when none is recorded; every return step sends it. */
+    private val returnCarId: String
+        get() = if (curCarId.isEmpty()) mActivity.carId else curCarId
+
     val getLocationCommand = Command<Void>(Action {
         mActivity.getLocation()
     })
@@ -129,7 +133,7 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
                 .setRequest(Api.getInstance()
                         .service
                         .uploadParkInfo(UploadParkInfoRequest(
-                                if (curCarId.isEmpty()) mActivity.carId else curCarId,
+                                returnCarId,
                                 location.get()!!, parkFloor.get()!!, parkNum.get()!!, base64.toTypedArray()
                         )))
                 .setLoadingMessage("正在上传")
@@ -147,7 +151,7 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
     private fun requestToTerminate() {
         XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.getInstance().service
-                        .requestTerminate(ReqTerminateRequest(if (curCarId.isEmpty()) mActivity.carId else curCarId)))
+                        .requestTerminate(ReqTerminateRequest(returnCarId)))
                 .setLoadingMessage("正在创建还车请求")
                 .onSuccess {
                     when {
@@ -166,7 +170,7 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
         XApiWithoutTemplate<TerminateAck>(mActivity)
                 .setRequest(
                         Api.getInstance().service
-                                .terminateAck(ReqTerminateRequest(if (curCarId.isEmpty()) mActivity.carId else curCarId)))
+                                .terminateAck(ReqTerminateRequest(returnCarId)))
                 .showLoading(false)
                 .onSuccess {
                     if (it.isSuccess()) {
@@ -183,7 +187,7 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
         XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.getInstance().service.refreshOrder(RefreshOrderRequest(orderId)))
                 .onSuccess {
-                    if (it.isSuccess()) autoPay(orderId, if (curCarId.isEmpty()) mActivity.carId else curCarId)
+                    if (it.isSuccess()) autoPay(orderId, returnCarId)
                     else mActivity.showError(it.errMsg)
                 }
                 .execute()
