@@ -182,13 +182,16 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
         // 0.0.
         maintainBill = BigDecimal("$totalBill").subtract(BigDecimal("$accountBalance")).subtract(BigDecimal("$couponBalance"))
                 .toDouble().let { if (it <= 0) 0.0 else it }
-        // The balance portion shown is min(accountBalance, totalBill minus the coupon), or 0 when
-        // the coupon already covers the bill, so with 50.0 total, a 10.0 coupon and a 45.0 balance
-        // it shows 40.0. This must stay
-        // identical to the wallet value sent in prePay.
-        accountPay.set("余额支付${BigDecimal("$totalBill").subtract(BigDecimal("$couponBalance")).toDouble()
-                .let { rest -> if (rest > 0) accountBalance.let { if (it > rest) rest else it } else 0.0 }}元 ")
+        // The balance line shows the same wallet part that prePay sends.
+        accountPay.set("余额支付${walletPart()}元 ")
     }
+
+    /**
+     * The balance portion: min(accountBalance, totalBill minus the coupon), or 0 when the coupon
+     * already covers the bill, so with 50.0 total, a 10.0 coupon and a 45.0 balance it is 40.0.
+     */
+    private fun walletPart() = BigDecimal("$totalBill").subtract(BigDecimal("$couponBalance")).toDouble()
+            .let { rest -> if (rest > 0) accountBalance.let { if (it > rest) rest else it } else 0.0 }
 
     //--------------------------优惠券
     private fun initCoupon() {
@@ -250,10 +253,9 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
                 }
             }
         }
-        // This uses the same formula as the balance line in initBill, so the amount the user saw
-        // is the amount sent as the wallet part of the payment.
-        val wallet = BigDecimal("$totalBill").subtract(BigDecimal("$couponBalance")).toDouble()
-                .let { rest -> if (rest > 0) accountBalance.let { if (it > rest) rest else it } else 0.0 }
+        // The same wallet part as the balance line in initBill, so the amount the user saw is the
+        // amount sent as the wallet part of the payment.
+        val wallet = walletPart()
         XApiWithoutTemplate<PrePay>(mActivity)
                 .setRequest(
                         if (mActivity.type == 1) Api.instance.service.payBill(PayOrderRequest(mActivity.orderId, payType, "$wallet", if (couponId.isNotEmpty()) arrayListOf(couponId) else arrayListOf(), "$maintainBill"))
