@@ -637,7 +637,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                 }.execute()
     }
 
-    private fun terminateAck(message: String) {
+    private fun terminateAck(message: String, tries: Int = 1) {
         AlertUtil.getInstance().showLoadingWithoutReopen(message)
         XApiWithoutTemplate<TerminateAck>(mActivity)
                 .setRequest(Api.instance.service.terminateAck(ReqTerminateRequest(curCarId!!)))
@@ -647,13 +647,17 @@ class GoViewModel(val mActivity: BaseActivity<*>, internal val mFragment: GoFrag
                         mActivity.closeLoading()
                         mActivity.showSuccess("还车成功")
                         Router.build("billPayment").with("orderId", it.orderId).go(mActivity)
+                    } else if (tries < TerminateAck.TRIES) {
+                        // Any other result resends the acknowledgement a little later with the
+                        // returned message, so the loading stays up while the server finishes.
+                        Observable.timer(TerminateAck.RETRY_SECONDS, TimeUnit.SECONDS).compose(RxUtil.io_main<Long>()).compose(RxUtil.bindOnDestroy<Long>(mActivity))
+                                .subscribe { _ -> terminateAck(it.message ?: it.errMsg, tries + 1) }
                     } else {
-                        // Any result other than success resends the acknowledgement with the
-                        // returned message, so the loading stays up until the server reports
-                        // success.
-                        terminateAck(it.message)
+                        mActivity.closeLoading()
+                        mActivity.showError(it.errMsg)
                     }
-                }.execute()
+                }.onFailure { mActivity.closeLoading() }
+                .execute()
     }
 
     private fun startRefreshOrder() {

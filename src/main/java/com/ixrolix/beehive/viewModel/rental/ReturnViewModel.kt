@@ -27,11 +27,14 @@ import com.ixrolix.beehive.ui.rental.ReturnActivity
 import com.ixrolix.beehive.util.AlertUtil
 import com.ixrolix.beehive.util.Cache
 import com.ixrolix.beehive.util.FileUtils
+import com.ixrolix.beehive.util.RxUtil
 
+import io.reactivex.Observable
 import io.reactivex.functions.Action
 
 import java.io.File
 import java.io.FileInputStream
+import java.util.concurrent.TimeUnit
 
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -164,8 +167,9 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
                 }.execute()
     }
 
-    private fun terminateAck(message: String) {
-        // This loading dialog stays open across all retries. Only the success branch closes it.
+    private fun terminateAck(message: String, tries: Int = 1) {
+        // This loading dialog stays open across the retries. Success, the last refusal and a
+        // failed request close it.
         AlertUtil.getInstance().showLoadingWithoutReopen(message)
         XApiWithoutTemplate<TerminateAck>(mActivity)
                 .setRequest(
@@ -177,9 +181,16 @@ class ReturnViewModel constructor(private val mActivity: ReturnActivity) {
                         AlertUtil.getInstance().closeLoading()
                         mActivity.showSuccess("还车成功")
                         getOrderInfo(it.orderId)
-                    } else terminateAck(it.message)
+                    } else if (tries < TerminateAck.TRIES) {
+                        Observable.timer(TerminateAck.RETRY_SECONDS, TimeUnit.SECONDS).compose(RxUtil.io_main<Long>()).compose(RxUtil.bindOnDestroy<Long>(mActivity))
+                                .subscribe { _ -> terminateAck(it.message ?: it.errMsg, tries + 1) }
+                    } else {
+                        AlertUtil.getInstance().closeLoading()
+                        mActivity.showError(it.errMsg)
+                    }
 
                 }
+                .onFailure { AlertUtil.getInstance().closeLoading() }
                 .execute()
     }
 

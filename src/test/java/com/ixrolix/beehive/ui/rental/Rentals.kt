@@ -3,6 +3,7 @@ package com.ixrolix.beehive.ui.rental
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,8 @@ import com.ixrolix.beehive.requestEntity.RequestRentalRequest
 import com.ixrolix.beehive.ui.main.MainActivity
 import com.ixrolix.beehive.ui.main.fragment.GoFragment
 import com.ixrolix.beehive.viewModel.main.GoViewModel
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -135,6 +138,34 @@ object Rentals {
     fun returnOnServer(carId: String) {
         requestReturnOnServer(carId)
         Api.instance.service.terminateAck(ReqTerminateRequest(carId)).blockingFirst()
+    }
+
+    /**
+     * Lets the app's return request (its loading "正在创建还车请求") reach the server, then puts the order back to
+     * renting before the app hears the answer, so the server refuses every acknowledgement; the car then has [locks] locks.
+     */
+    fun refuseTheReturn(phone: String, carId: String, locks: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getShownDialogs().none { it.isShowing && "正在创建还车请求" in texts(it.window!!.decorView) }) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).runOneTask()   // one at a time: the request's answer waits in the queue
+            Thread.sleep(5)
+        }
+        while (synchronized(state()) { car(carId).commands.count { it.get("command").asString == "lock" } } < locks) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+        synchronized(state()) { order(phone)!!.state = 1 }
+    }
+
+    /** Runs [steps] with [clock] as RxJava's timer clock (the app's delays wait for it); the real clock comes back after. */
+    fun withClock(clock: TestScheduler, steps: () -> Unit) {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            steps()
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     fun lastToast(): String? = ShadowDialog.getShownDialogs().filterIsInstance<ToastDialog>().lastOrNull()?.getText()

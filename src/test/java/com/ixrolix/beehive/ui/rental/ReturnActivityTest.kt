@@ -10,8 +10,11 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.TestServer
+import com.ixrolix.beehive.base.view.LoadingDialog
 import com.ixrolix.beehive.common.extension.state
 import com.ixrolix.beehive.viewModel.main.GoViewModel
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import me.shaohui.bottomdialog.BaseBottomDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,6 +120,27 @@ class ReturnActivityTest {
         TestServer.waitFor { Rentals.lastToast() == "此区域无法还车,请行驶至运营区域" }
         assertEquals(1, Rentals.order(phone)!!.state)
         assertFalse(activity.isFinishing)
+    }
+
+    /** An acknowledgement that the server keeps refusing ends, after a while, on its message; the screen stays for another try. */
+    @Test
+    fun aReturnTheServerKeepsRefusingEndsOnItsMessage() {
+        val phone = Rentals.newUser()
+        val carId = Rentals.addCar(30.2744, 120.1553)
+        Rentals.rentOnServer(carId)
+        val activity = openReturn(Rentals.startMain(), carId).get()
+        TestServer.waitFor { activity.mViewBinding.locationEt.text.isNotEmpty() }
+        activity.viewModel.parkFloor.set("负一层")
+        for (i in 0..2) takePhoto(activity, i)
+        val clock = TestScheduler()
+        Rentals.withClock(clock) {
+            Rentals.viewWithText(activity.window.decorView, "完成还车")!!.performClick()
+            Rentals.refuseTheReturn(phone, carId, locks = 1)
+            TestServer.waitFor { clock.advanceTimeBy(1, TimeUnit.SECONDS); Rentals.lastToast() == "请先发起还车请求" }
+        }
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().none { it.isShowing })
+        assertFalse(activity.isFinishing)
+        assertEquals(1, Rentals.order(phone)!!.state)
     }
 
     /** From the renting Go tab: "还车", confirm "在车上?", then the RETURN screen it starts. */

@@ -11,6 +11,7 @@ import com.amap.api.maps.model.LatLng
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.TestServer
 import com.ixrolix.beehive.base.application.MApplication
+import com.ixrolix.beehive.base.view.LoadingDialog
 import com.ixrolix.beehive.common.dialog.WebDialog
 import com.ixrolix.beehive.common.extension.state
 import com.ixrolix.beehive.entity.Car
@@ -23,10 +24,13 @@ import com.ixrolix.beehive.ui.rental.BillPaymentActivity
 import com.ixrolix.beehive.ui.rental.Rentals
 import com.ixrolix.beehive.util.Cache
 import com.ixrolix.beehive.viewModel.main.GoViewModel
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -182,6 +186,24 @@ class GoFragmentTest {
         controller.pause().resume()
         TestServer.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(orderId, shadowOf(main).nextStartedActivity.getIntExtra("orderId", 0))
+    }
+
+    /** An acknowledgement that the server keeps refusing is asked again a while; then the loading closes on the refusal. */
+    @Test
+    fun aReturnTheServerKeepsRefusingEndsOnItsMessage() {
+        val phone = Rentals.newUser()
+        val carId = Rentals.addCar(30.2738, 120.1553)
+        Rentals.rentOnServer(carId)
+        Rentals.requestReturnOnServer(carId)
+        val main = synchronized(Rentals.state()) { Rentals.startMain().get() }   // the server answers once the screen is up
+        val clock = TestScheduler()
+        Rentals.withClock(clock) {
+            Rentals.refuseTheReturn(phone, carId, locks = 2)
+            TestServer.waitFor { clock.advanceTimeBy(1, TimeUnit.SECONDS); Rentals.lastToast() == "请先发起还车请求" }
+        }
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().none { it.isShowing })
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals(1, Rentals.order(phone)!!.state)
     }
 
     /** The banner asks a new user for the licence (licenseAuthentication), then the deposit (payDeposit); under review it has no button. */
