@@ -274,20 +274,13 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(), AMapNaviLi
     }
 
     /**
-     * Leaving the screen ends guidance and tears down the view already, not only on destroy.
-     */
-    override fun onStop() {
-        super.onStop()
-        mViewBinding.navigation.onDestroy()
-        mAMapNavi.stopNavi()
-    }
-
-    /**
-     * The view is destroyed again here, and the shared navigation instance is released last.
+     * Guidance goes on while the screen is hidden; it ends here with the view, and the shared
+     * navigation instance is released last.
      */
     override fun onDestroy() {
         super.onDestroy()
         mViewBinding.navigation.onDestroy()
+        mAMapNavi.stopNavi()
         mAMapNavi.destroy()
     }
 

@@ -43,13 +43,17 @@ class NavigationActivityTest {
         TestServer.waitFor { AMapNavi.getInstance(navigation).naviType == 1 }
     }
 
-    /** Before the first fix the start point is null: the walk starts from where the user is. */
+    /** Before the first fix the start point is null: the walk starts from where the user is. Guidance outlasts a visit to another app. */
     @Test
     fun navigationWithoutAStartPointWalksFromTheCurrentPosition() {
         val app = RuntimeEnvironment.getApplication()
         Router.build("navigation").with("startLatLng", null).with("endLatLng", LatLng(30.2749, 120.1547)).go(app)
-        val navigation = Rentals.start(NavigationActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val controller = Rentals.start(NavigationActivity::class.java, shadowOf(app).nextStartedActivity)
+        val navigation = controller.get()
         assertNull(navigation.startLatLng)
         TestServer.waitFor { AMapNavi.getInstance(navigation).naviType == 1 }
+
+        controller.pause().stop().restart().start().resume()
+        assertEquals(1, AMapNavi.getInstance(navigation).naviType)
     }
 }
