@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -483,7 +484,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		Intent mIntent = new Intent();
 		mIntent.setAction("android.media.action.IMAGE_CAPTURE");
 		mIntent.putExtra(MediaStore.EXTRA_OUTPUT,  
-                Uri.fromFile(pictureFile) ); 
+                FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", pictureFile) ); 
+		mIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		mIntent.putExtra("orientation", 0);
 		startActivityForResult(mIntent, REQUEST_CAMERA_IMAGE);
 	}

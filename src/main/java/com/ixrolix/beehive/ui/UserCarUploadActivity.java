@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -535,7 +536,8 @@ public class UserCarUploadActivity extends BaseActivity implements OnClickListen
 				//用当前时间给取得的图片命名
 				photoSaveName = String.valueOf(System.currentTimeMillis()) + ".png";
 				Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				Uri imageUri = Uri.fromFile(new File(photoSavePath, photoSaveName));
+				Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoSavePath, photoSaveName));
+				openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 				//指定拍照后照相机方向
 				openCameraIntent.putExtra("orientation", 0);
 				//指定照片保存路径（SD卡）

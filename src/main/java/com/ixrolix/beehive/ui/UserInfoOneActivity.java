@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -224,7 +225,8 @@ public class UserInfoOneActivity extends BaseActivity implements ActionSheet.Act
 		// so they must not change between the capture and its result.
 		photoSaveName = String.valueOf(System.currentTimeMillis()) + ".png";
 		Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		Uri imageUri = Uri.fromFile(new File(photoSavePath, photoSaveName));
+		Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoSavePath, photoSaveName));
+		openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		// 指定照相机拍照存储照片地址
 		openCameraIntent.putExtra("orientation", 0);
 		openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

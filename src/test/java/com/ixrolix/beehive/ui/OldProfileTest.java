@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import rentalserver.State;
 
@@ -122,12 +122,14 @@ public class OldProfileTest {
 
     /** Runs the camera step: the "camera" writes a picture to the asked file and answers OK. */
     private static void takePhoto(UserCarUploadActivity form, Runnable open) throws Exception {
+        OldScreens.forgetFileProviderFolders();
         open.run();
         Intent camera = shadowOf(form).getNextStartedActivity();
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());   // Android 7 and later refuse to hand a file: Uri to the camera
         Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366AA);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+        try (OutputStream f = form.getContentResolver().openOutputStream(out)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, f);
         }
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());

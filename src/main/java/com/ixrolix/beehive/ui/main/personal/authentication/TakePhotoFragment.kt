@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
+import android.support.v4.content.FileProvider
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import java.io.File
 
 /**
  * The shutter of [TakePhotoActivity]: capture hands the picture to the platform camera
- * (MediaStore.ACTION_IMAGE_CAPTURE, written to a file of this app), close gives up.
+ * (MediaStore.ACTION_IMAGE_CAPTURE, written to a file of this app that the FileProvider hands on), close gives up.
  */
 class TakePhotoFragment : DatabindingFragment<FragmentTakePhotoBinding>() {
 
@@ -50,7 +51,8 @@ class TakePhotoFragment : DatabindingFragment<FragmentTakePhotoBinding>() {
             val file = File(dir, "photo_${System.currentTimeMillis()}.jpg")
             photo = file
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file))
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             startActivityForResult(intent, REQUEST_CAMERA)
         } catch (e: Exception) {
             // No camera app, no permission, or no place for the file.

@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import com.ixrolix.beehive.TestServer
+import com.ixrolix.beehive.ui.OldScreens
 import com.ixrolix.beehive.ui.main.MainActivity
 import com.ixrolix.beehive.ui.main.fragment.GoFragment
 import com.ixrolix.beehive.ui.main.personal.user.PersonalActivity
@@ -37,12 +38,15 @@ class LicenseAuthenticationActivityTest {
         val asked = shadowOf(host).nextStartedActivityForResult
         assertEquals(TakePhotoActivity::class.java.name, asked.intent.component!!.className)
         val screen = Robolectric.buildActivity(TakePhotoActivity::class.java, asked.intent).setup().get()
+        OldScreens.forgetFileProviderFolders()
         (screen.supportFragmentManager.fragments.single() as TakePhotoFragment).mViewBinding.capture.performClick()
         val camera = shadowOf(screen).nextStartedActivity
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val photo = BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 1200) for (y in 0 until 900) photo.setRGB(x, y, (x * 7 + y * 13) and 0xffffff)
-        ImageIO.write(photo, "jpg", File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!))
+        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)   // Android 7 and later refuse to hand a file: Uri to the camera
+        screen.contentResolver.openOutputStream(output)!!.use { ImageIO.write(photo, "jpg", it) }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null)
         assertTrue(screen.isFinishing)
         shadowOf(host).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
